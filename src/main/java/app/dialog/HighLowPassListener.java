@@ -1,0 +1,14 @@
+package app.dialog;
+
+import CustomView.HP_LP_SeekBar;
+
+/**
+ * Holds the dialog it was created for in a final field.
+ */
+public final class HighLowPassListener implements HP_LP_SeekBar.OnSeekBarChangeListener {
+    public final NumberPickerDialog dialog;
+
+    public HighLowPassListener(NumberPickerDialog numberPickerDialog) {
+        this.dialog = numberPickerDialog;
+    }
+}

@@ -1,0 +1,20 @@
+package app.dialog;
+
+import CustomView.LongClickButton;
+
+/**
+ * Each repeat during a long press calls the owner's adjust once with false.
+ */
+public final class LongClickStopListener implements LongClickButton.LongClickRepeatListener {
+
+    public final SeekBarDialog owner;
+
+    public LongClickStopListener(SeekBarDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRepeat() {
+        owner.adjust(false);
+    }
+}

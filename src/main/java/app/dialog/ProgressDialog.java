@@ -1,0 +1,85 @@
+package app.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyvotra.EL_PA6_8.R;
+
+import store.PlaylistStore;
+
+import app.AppState;
+
+/**
+ * 进度条弹窗
+ */
+@SuppressLint({"NewApi", "ClickableViewAccessibility"})
+public class ProgressDialog extends DialogFragment {
+    public static final int DEFAULT_FLAG;
+    public Context context;
+    public TextView messageText;
+    public TextView progressText = null;
+    public int total = 0;
+    public int progress = 0;
+    // Built with the no-argument constructor, so it handles messages on the thread that creates
+    // this fragment. what 1 shows msg.obj as progress text, and obj must be non-null. what 2
+    // cancels the dialog if it is still attached. Other codes are ignored.
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            int flag = DEFAULT_FLAG;
+            switch (msg.what) {
+                case 1:
+                    progressText.setText(msg.obj.toString());
+                    break;
+                case 2:
+                    if (getDialog() != null) {
+                        getDialog().cancel();
+                    }
+                    break;
+            }
+        }
+    };
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.context = getActivity();
+        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before the view is shown.
+        getDialog().requestWindowFeature(1);
+        // Outside taps do not close it; back-key handling is left to BackKeyListener.instance.
+        getDialog().setCanceledOnTouchOutside(false);
+        View view = inflater.inflate(R.layout.clb_layout_loading_dialog, viewGroup, false);
+        ImageView imgLoad = view.findViewById(R.id.id_loading_dialog_img);
+        progressText = view.findViewById(R.id.id_tv_progress);
+        messageText = view.findViewById(R.id.id_tv_loading_message);
+        Animation priLoadAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.clb_cirle);
+        priLoadAnimation.setInterpolator(new LinearInterpolator());
+        imgLoad.startAnimation(priLoadAnimation);
+        boolean z = AppState.enabled;
+        messageText.setText(context.getResources().getString(R.string.loading));
+        // Both counters start at the current entry count, read before the updater thread starts.
+        total = progress = PlaylistStore.entries.size();
+        getDialog().setOnKeyListener(BackKeyListener.instance);
+        new Thread(new ProgressUpdater(this)).start();
+
+        return view;
+    }
+}

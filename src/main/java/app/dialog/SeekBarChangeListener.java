@@ -1,0 +1,33 @@
+package app.dialog;
+
+import CustomView.HorizontalProgressSeekBar;
+
+import activity.main.homeScreenActivity;
+
+import android.view.View;
+
+import app.equalizer.state.EqualizerState;
+
+import app.homescreen.listeners.SingletonCallbackE;
+
+public final class SeekBarChangeListener implements HorizontalProgressSeekBar.OnSeekBarChangeListener {
+    public final SourceLevelDialog dialog;
+
+    @Override
+    public final void onProgressChanged(View seekBar, int progress) {
+        SourceLevelDialog sourceLevelDialog = this.dialog;
+        // The label always follows the bar; the level is stored only when a listener is set.
+        sourceLevelDialog.valueText.setText(String.valueOf(progress));
+        if (sourceLevelDialog.listener != null) {
+            // A listener that is not a SingletonCallbackE makes this cast throw before the level
+            // is stored.
+            SingletonCallbackE callback = (SingletonCallbackE) sourceLevelDialog.listener;
+            int pageIndex = homeScreenActivity.pageIndex;
+            EqualizerState.presetState.srcLevel = progress;
+        }
+    }
+
+    public SeekBarChangeListener(SourceLevelDialog sourceLevelDialog) {
+        this.dialog = sourceLevelDialog;
+    }
+}

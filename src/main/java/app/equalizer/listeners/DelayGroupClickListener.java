@@ -1,0 +1,25 @@
+package app.equalizer.listeners;
+
+import activity.delayGroupLinkActivity;
+
+import android.view.View;
+
+import common.AppState;
+
+import java.util.Objects;
+
+public final class DelayGroupClickListener implements View.OnClickListener {
+    public final delayGroupLinkActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        delayGroupLinkActivity obj = this.activity;
+        Objects.requireNonNull(obj);
+        AppState.currentChannel = ((Integer) view.getTag()).intValue();
+        obj.stepDelay(true);
+    }
+
+    public DelayGroupClickListener(delayGroupLinkActivity activity) {
+        this.activity = activity;
+    }
+}

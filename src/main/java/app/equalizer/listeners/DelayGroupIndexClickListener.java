@@ -1,0 +1,41 @@
+package app.equalizer.listeners;
+
+import activity.delayGroupLinkActivity;
+
+import android.view.View;
+
+import comm.DeviceUtils;
+import common.AppState;
+import app.equalizer.state.EqualizerState;
+
+import java.util.Objects;
+
+public final class DelayGroupIndexClickListener implements View.OnClickListener {
+    public final int channel;
+    public final delayGroupLinkActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int group;
+        delayGroupLinkActivity obj = this.activity;
+        int channelIndex = this.channel;
+        Objects.requireNonNull(obj);
+        // The channel comes from the constructor, not from the tag.
+        AppState.currentChannel = channelIndex;
+        // The last tag wraps around to group 0
+        if (((Integer) view.getTag()).intValue() != 9) {
+            group = ((Integer) view.getTag()).intValue() + 1;
+        } else {
+            group = 0;
+        }
+        EqualizerState.channelStates[AppState.currentChannel].linkGroup = group;
+        obj.refreshViews();
+        // Sent only after the views are refreshed.
+        DeviceUtils.sendLinkGroup();
+    }
+
+    public DelayGroupIndexClickListener(delayGroupLinkActivity activity, int channel) {
+        this.activity = activity;
+        this.channel = channel;
+    }
+}

@@ -1,0 +1,18 @@
+package app.equalizer.listeners;
+
+import CustomView.LongClickButton;
+
+import activity.delayGroupLinkActivity;
+
+public final class DelayGroupLongClickDownListener implements LongClickButton.LongClickRepeatListener {
+    public final delayGroupLinkActivity activity;
+
+    @Override
+    public final void onRepeat() {
+        this.activity.stepDelay(true);
+    }
+
+    public DelayGroupLongClickDownListener(delayGroupLinkActivity activity) {
+        this.activity = activity;
+    }
+}

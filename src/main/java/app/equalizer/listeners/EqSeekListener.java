@@ -1,0 +1,31 @@
+package app.equalizer.listeners;
+
+import CustomView.HorizontalProgressSeekBar;
+
+import activity.delayGroupLinkActivity;
+
+import android.view.View;
+
+import comm.DeviceUtils;
+import common.AppState;
+import app.equalizer.state.EqualizerState;
+
+import java.util.Objects;
+
+public final class EqSeekListener implements HorizontalProgressSeekBar.OnSeekBarChangeListener {
+    public final delayGroupLinkActivity activity;
+
+    @Override
+    public final void onProgressChanged(View view, int delayPerm) {
+        delayGroupLinkActivity host = this.activity;
+        Objects.requireNonNull(host);
+        AppState.currentChannel = (int) view.getTag();
+        EqualizerState.channelStates[AppState.currentChannel].delay = delayPerm;
+        DeviceUtils.sendDelay();
+        host.refreshViews();
+    }
+
+    public EqSeekListener(delayGroupLinkActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.equalizer.listeners;
+
+import activity.manualEQActivity;
+
+import android.view.View;
+
+import common.AppState;
+
+import java.util.Objects;
+
+public final class ManualEqBandListener implements View.OnClickListener {
+    public final manualEQActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        manualEQActivity obj = this.activity;
+        Objects.requireNonNull(obj);
+        AppState.valueButtonTag = ((Integer) view.getTag()).intValue();
+        obj.adjustValue(true, AppState.valueButtonTag);
+    }
+
+    public ManualEqBandListener(manualEQActivity activity) {
+        this.activity = activity;
+    }
+}

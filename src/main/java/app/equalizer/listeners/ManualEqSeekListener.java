@@ -1,0 +1,28 @@
+package app.equalizer.listeners;
+
+import activity.manualEQActivity;
+
+import comm.DeviceUtils;
+import common.AppState;
+import app.dialog.FilterDialogFragment;
+import app.equalizer.state.EqualizerState;
+
+import java.util.Objects;
+
+public final class ManualEqSeekListener implements FilterDialogFragment.ValueListener {
+    public final manualEQActivity activity;
+
+    @Override
+    public final void onValueChanged(int value) {
+        manualEQActivity obj = this.activity;
+        Objects.requireNonNull(obj);
+        EqualizerState.channelStates[AppState.currentChannel].highPassType = value;
+        DeviceUtils.sendEqData(1);
+        obj.updateFilterViews();
+        obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
+    }
+
+    public ManualEqSeekListener(manualEQActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.equalizer.listeners;
+
+import activity.manualEQActivity;
+
+import comm.DeviceUtils;
+import common.AppState;
+import app.dialog.OctaveSelectDialog;
+import app.equalizer.state.EqualizerState;
+
+import java.util.Objects;
+
+public final class ManualEqSelectListener implements OctaveSelectDialog.OctaveSelectListener {
+    public final manualEQActivity activity;
+
+    @Override
+    public final void onOctaveSelected(int octave) {
+        manualEQActivity obj = this.activity;
+        Objects.requireNonNull(obj);
+        EqualizerState.channelStates[AppState.currentChannel].highPassSlope = octave;
+        DeviceUtils.sendEqData(2);
+        obj.updateFilterViews();
+        obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
+    }
+
+    public ManualEqSelectListener(manualEQActivity activity) {
+        this.activity = activity;
+    }
+}

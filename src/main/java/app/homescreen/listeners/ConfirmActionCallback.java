@@ -1,0 +1,32 @@
+package app.homescreen.listeners;
+
+import activity.main.homeScreenActivity;
+
+import app.dialog.RestoreFactoryDialog;
+
+import java.util.Objects;
+
+/**
+ * Handles confirmation of the restore-factory dialog.
+ */
+public final class ConfirmActionCallback implements RestoreFactoryDialog.RestoreListener {
+    public final homeScreenActivity activity;
+
+    public ConfirmActionCallback(homeScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(boolean confirmed) {
+        homeScreenActivity host = activity;
+        Objects.requireNonNull(host);
+        // A cancelled dialog does nothing.
+        if (confirmed) {
+            h.c.c.d.e_2.c();
+            h.c.c.d.e_2.c();
+            // Clearing the busy flag and refreshing run on a separate thread, after the two calls
+            // above.
+            new Thread(new ResetFlagRunnable(host)).start();
+        }
+    }
+}

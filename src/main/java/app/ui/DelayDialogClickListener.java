@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Objects;
+
+import app.dialog.SetDelayDialog;
+import app.equalizer.state.EqualizerState;
+import device.DeviceUtils;
+import settings.AppState;
+
+public final class DelayDialogClickListener implements View.OnClickListener {
+    public final ManualEqFragment fragment;
+
+    public DelayDialogClickListener(ManualEqFragment manualEqFragment) {
+        this.fragment = manualEqFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ManualEqFragment manualEqFragment = this.fragment;
+        Objects.requireNonNull(manualEqFragment);
+        // The tag is a horn index, matched against each channel's horn.
+        int intValue = ((Integer) view.getTag()).intValue();
+        // Select the channel whose horn matches the tapped button
+        int i = 0;
+        while (true) {
+            // The first of the 10 channels that matches wins. With no match, the current channel
+            // stays as it was and its delay is shown.
+            if (i >= 10) {
+                break;
+            }
+            if (DeviceUtils.hornIndex(AppState.channelHorns[i]) == intValue) {
+                AppState.currentChannel = i;
+                break;
+            }
+            i++;
+        }
+        Bundle bundle = new Bundle();
+        // The dialog receives the current delay under the key "Data".
+        bundle.putInt("Data", EqualizerState.channelStates[AppState.currentChannel].delay);
+        SetDelayDialog setDelayDialog = new SetDelayDialog();
+        setDelayDialog.setArguments(bundle);
+        setDelayDialog.show(manualEqFragment.getActivity().getFragmentManager(), "setDelayDialogFragment");
+        setDelayDialog.listener = new DelayChangeListener(manualEqFragment);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.dialog.SeekBarDialog;
+import app.equalizer.state.EqualizerState;
+import app.dsp.BiquadMath;
+import app.core.AppState;
+
+public final class EqGainClickListener implements View.OnClickListener {
+    public final EqFragment owner;
+
+    public EqGainClickListener(EqFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag must hold an Integer band index; it becomes the shared selected band before the
+        // gain is read.
+        AppState.bandIndex = (Integer) v.getTag();
+        Bundle mBundle1 = BiquadMath.createArgs("DATATYPE_ST", 0);
+        // The dialog starts at the stored gain minus 4, so a stored gain of 10 opens at 6.
+        mBundle1.putInt("DATA_ST", EqualizerState.channelStates[AppState.channelIndex]
+                .bands[AppState.bandIndex].gain - 4);
+        EqFragment fragment = owner;
+        if (fragment.gainDialog == null) {
+            fragment.gainDialog = new SeekBarDialog();
+        }
+        // Arguments are set only while the dialog is not showing, but the callback is replaced on
+        // every click.
+        if (!fragment.gainDialog.isAdded()) {
+            fragment.gainDialog.setArguments(mBundle1);
+            fragment.gainDialog.show(fragment.getActivity().getFragmentManager(), "setEQFreqBWGainDialogFragment");
+        }
+        fragment.gainDialog.delayCallback = new DelayCallback(fragment);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import CustomView.LongClickButton;
+
+public final class HoldDecrementListener implements LongClickButton.LongClickRepeatListener {
+    public final HomeFragment fragment;
+
+    public HoldDecrementListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onRepeat() {
+        // Runs on every repeat while the button is held, lowering the sub volume each time.
+        this.fragment.adjustSubVolume(false);
+    }
+}

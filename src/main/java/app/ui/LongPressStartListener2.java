@@ -1,0 +1,23 @@
+package app.ui;
+
+import CustomView.LongClickButton;
+
+/**
+ * Each repeat of a held button raises the OutputFragment value by one adjustValue(true) step.
+ */
+public final class LongPressStartListener2
+  implements LongClickButton.LongClickRepeatListener
+{
+  public final OutputFragment fragment;
+
+  public LongPressStartListener2(OutputFragment paramOutputFragment)
+  {
+    fragment = paramOutputFragment;
+  }
+  
+  @Override
+  public final void onRepeat()
+  {
+    fragment.adjustValue(true);
+  }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import app.dialog.OctaveSelectDialog;
+import app.state.AppState;
+import app.util.DeviceUtils;
+import app.equalizer.state.EqualizerState;
+
+public final class MeterCallback implements OctaveSelectDialog.OctaveSelectListener {
+
+    public MeterCallback(OutputFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final OutputFragment fragment;
+
+    @Override
+    public final void onOctaveSelected(int octave) {
+        // The octave is stored unchanged for the selected channel. The text is updated before the
+        // outputs are refreshed.
+        EqualizerState.channelStates[AppState.selectedChannel].octave = octave;
+        fragment.updateValueText();
+        DeviceUtils.playEffect(5);
+        fragment.updateOutputs();
+    }
+}

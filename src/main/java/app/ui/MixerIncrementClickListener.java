@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import settings.AppState;
+
+public final class MixerIncrementClickListener implements View.OnClickListener {
+    public final MixerFragment mixer;
+
+    @Override
+    public final void onClick(View view) {
+        MixerFragment mixerFragment = this.mixer;
+        Objects.requireNonNull(mixerFragment);
+        // The tapped button's tag is the row index. It becomes AppState.currentMixer before the
+        // row is stepped up.
+        mixerFragment.adjustValue(true, AppState.currentMixer = ((Integer) view.getTag()).intValue());
+    }
+
+    public MixerIncrementClickListener(MixerFragment mixerFragment) {
+        this.mixer = mixerFragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import java.util.Objects;
+
+import app.dialog.OctaveSelectDialog;
+import app.equalizer.state.EqualizerState;
+import device.DeviceUtils;
+import settings.AppState;
+
+public final class OutputValueListener implements OctaveSelectDialog.OctaveSelectListener {
+    public final OutputFragment fragment;
+
+    public OutputValueListener(OutputFragment outputFragment) {
+        this.fragment = outputFragment;
+    }
+
+    @Override
+    public final void onOctaveSelected(int i) {
+        OutputFragment outputFragment = this.fragment;
+        Objects.requireNonNull(outputFragment);
+        // Stores the octave on the current channel first. The value update, the send and the
+        // redraw then follow in that order.
+        EqualizerState.channelStates[AppState.currentChannel].octave = i;
+        outputFragment.updateValues();
+        DeviceUtils.sendChannelParam(2);
+        outputFragment.refreshView();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import java.util.Objects;
+
+import app.dialog.FilterDialogFragment;
+import app.equalizer.state.EqualizerState;
+import device.DeviceUtils;
+import settings.AppState;
+
+public final class ParamChangeListener implements FilterDialogFragment.ValueChangeListener {
+    public final FilterDialogOpener fragment;
+
+    public ParamChangeListener(FilterDialogOpener filterDialogOpener) {
+        this.fragment = filterDialogOpener;
+    }
+
+    @Override
+    public final void onValueChanged(int i) {
+        FilterDialogOpener filterDialogOpener = this.fragment;
+        Objects.requireNonNull(filterDialogOpener);
+        // Stores the filter type on the current channel. The owner fragment then updates,
+        // parameter 1 is sent and the view is redrawn, in that order.
+        EqualizerState.channelStates[AppState.currentChannel].filterType = i;
+        filterDialogOpener.owner.updateValues();
+        DeviceUtils.sendChannelParam(1);
+        filterDialogOpener.owner.refreshView();
+    }
+}
