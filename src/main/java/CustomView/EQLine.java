@@ -75,7 +75,7 @@ public class EQLine extends View {
         channelBand = new ChannelBand();
         // Each array holds the nine labels for one section, matching the nine vertical lines
         // x2..x10. An empty string leaves that line unlabelled.
-        labelsLow = new String[]{"31", "", "50", "", "", "", "", "125", ""};
+        labelsLow = new String[]{"31", "", "50", "", "", "", "", "100", "200"};
         labelsMid = new String[]{"", "", "500", "", "", "", "", "1K", "2K"};
         labelsHigh = new String[]{"", "", "5K", "", "", "", "", "10K", "20K"};
         summedGain = new double[GRAPH_POINTS_PLUS_ONE];

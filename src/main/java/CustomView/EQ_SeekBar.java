@@ -12,15 +12,15 @@ import android.view.View;
 
 import app.equalizer.state.BandSettings;
 import app.equalizer.state.EqualizerState;
-import ui.EqFragment;
+import app.ui.EqFragment;
 import app.ui.EqSeekBarHandler;
 
 import com.cyvotra.EL_PA6_8.R;
 import com.cyvotra.hy.R.styleable;
 
-import app.AppState;
+import app.state.AppState;
 
-import util.DeviceUtils;
+import app.util.DeviceUtils;
 
 /**
  * A vertical seek bar. Progress 0 puts the thumb at the bottom and maxProgress puts it at the top.
@@ -167,16 +167,16 @@ public class EQ_SeekBar extends View {
                         EqFragment fragment = ((EqSeekBarHandler) this.listener).fragment;
                         // The view's tag holds the index of the band it controls; gains are stored offset by 400
                         AppState.selectedBand = (Integer) getTag();
-                        BandSettings[] bands = EqualizerState.channels[AppState.selectedChannel].bands;
+                        BandSettings[] bands = EqualizerState.channelStates[AppState.currentChannel].bands;
                         int band = AppState.selectedBand;
                         // The gain is stored before the text, the device send and the curve
                         // update, because each of those reads it back from EqualizerState.
-                        bands[band].gain = newProgress + 400;
-                        fragment.bandViews[band].gainText.setText(DeviceUtils.formatGain(EqualizerState.channels[AppState.selectedChannel].bands[AppState.selectedBand].gain - 400));
-                        AppState.bandDelays[AppState.selectedChannel][AppState.selectedBand] = 600;
-                        DeviceUtils.sendData(13);
-                        fragment.updateCurve();
-                        fragment.updateBandViews();
+                        bands[band].gainMid = newProgress + 400;
+                        fragment.bandViews[band].gainText.setText(DeviceUtils.formatGain(EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainMid - 400));
+                        AppState.resetGains[AppState.currentChannel][AppState.selectedBand] = 600;
+                        DeviceUtils.sendChannelParam(13);
+                        fragment.refreshSummary();
+                        fragment.refreshButtons();
                     }
                     // The thumb is placed from the integer progress, so it snaps to the nearest
                     // step instead of following the finger exactly.

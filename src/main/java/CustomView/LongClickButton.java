@@ -9,11 +9,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.b.e.f_2;
-
 import java.lang.ref.WeakReference;
 
-public class LongClickButton extends f_2
+public class LongClickButton extends android.widget.Button
 {
 
     public long repeatInterval;
@@ -33,7 +31,6 @@ public class LongClickButton extends f_2
 
     public void setLongClickRepeatListener(LongClickRepeatListener repeatListener1)
     {
-        this.anchorView = anchorView;
         this.repeatListener = repeatListener1;
         // The repeat interval is reset to 100 ms every time a listener is set.
         repeatInterval = 100;

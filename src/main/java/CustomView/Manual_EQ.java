@@ -180,12 +180,12 @@ public class Manual_EQ extends View
 		}
 
 		this.scrollType = scrollType;
-		this.settings.lowCutFreq = settings.lowCutFreq;
-		this.settings.lowCutShape = settings.lowCutShape;
-		this.settings.lowCutType = settings.lowCutType;
-		this.settings.highCutFreq = settings.highCutFreq;
-		this.settings.highCutShape = settings.highCutShape;
-		this.settings.highCutType = settings.highCutType;
+		this.settings.highPassFreq = settings.highPassFreq;
+		this.settings.highPassType = settings.highPassType;
+		this.settings.highPassSlope = settings.highPassSlope;
+		this.settings.lowPassFreq = settings.lowPassFreq;
+		this.settings.lowPassType = settings.lowPassType;
+		this.settings.lowPassSlope = settings.lowPassSlope;
 		double[] kb = new double[4];
 		double[] A0 = new double[4];
 		double[] A1 = new double[4];
@@ -193,9 +193,9 @@ public class Manual_EQ extends View
 		double[] B0 = new double[4];
 		double[] B1 = new double[4];
 		double[] B2 = new double[4];
-		double cutoffFreq = (double) this.settings.lowCutFreq;
-		int lowShape = this.settings.lowCutShape;
-		int lowType = this.settings.lowCutType;
+		double cutoffFreq = (double) this.settings.highPassFreq;
+		int lowShape = this.settings.highPassType;
+		int lowType = this.settings.highPassSlope;
 		// Shape 1 swaps low-cut types 4↔6 and 5↔7 before lookup, and the odd-order check below
 		// uses the swapped value.
 		if(lowShape == 1)
@@ -484,7 +484,7 @@ public class Manual_EQ extends View
 				magnitude += Math.log10(Math.sqrt((bI * bI + bR * bR) / (aI * aI + aR * aR))) * 20.0D;
 			}
 
-			if(this.settings.lowCutFreq != 20)
+			if(this.settings.highPassFreq != 20)
 			{
 				this.filterResponseA[i] = magnitude;
 			}
@@ -492,7 +492,7 @@ public class Manual_EQ extends View
 
 		// A low-cut frequency of 20 or type 8 means the filter is off, and its curve is forced
 		// flat at 0 dB.
-		if(this.settings.lowCutFreq == 20 || this.settings.lowCutType == 8)
+		if(this.settings.highPassFreq == 20 || this.settings.highPassSlope == 8)
 		{
 			for(i = 0; i < 241; ++i)
 			{
@@ -511,9 +511,9 @@ public class Manual_EQ extends View
 		double[] B1A = new double[4];
 		double[] B2A = new double[4];
 		double[] kc = new double[4];
-		cutoffFreq = (double) this.settings.highCutFreq;
-		int highShape = this.settings.highCutShape;
-		int highType = this.settings.highCutType;
+		cutoffFreq = (double) this.settings.lowPassFreq;
+		int highShape = this.settings.lowPassType;
+		int highType = this.settings.lowPassSlope;
 		// Shape 1 uses its own remapping (4→7, 5→6, 6→4, 7→5), which differs from the low-cut one.
 		if(highShape == 1 && highType != 0)
 		{
@@ -864,7 +864,7 @@ public class Manual_EQ extends View
 				magnitude += Math.log10(Math.sqrt((bI * bI + bR * bR) / (aI * aI + aR * aR))) * 20.0D;
 			}
 
-			if(this.settings.highCutFreq != 20000)
+			if(this.settings.lowPassFreq != 20000)
 			{
 				this.filterResponseB[ix] = magnitude;
 			}
@@ -872,7 +872,7 @@ public class Manual_EQ extends View
 
 		// A high-cut frequency of 20000 or type 8 means the filter is off, and its curve is flat
 		// at 0 dB.
-		if(this.settings.highCutFreq == 20000 || this.settings.highCutType == 8)
+		if(this.settings.lowPassFreq == 20000 || this.settings.lowPassSlope == 8)
 		{
 			for(i = 0; i < 241; ++i)
 			{
@@ -1106,8 +1106,8 @@ public class Manual_EQ extends View
 
 		canvas.drawLine(this.plotRight, this.topMargin, this.plotRight, this.plotBottom, this.axisPaint);
 
-		int lowIdx = this.nearestFreqIndex(this.settings.lowCutFreq);
-		int highIdx = this.nearestFreqIndex(this.settings.highCutFreq);
+		int lowIdx = this.nearestFreqIndex(this.settings.highPassFreq);
+		int highIdx = this.nearestFreqIndex(this.settings.lowPassFreq);
 		float freqValue = FrequencyTable.frequencies[lowIdx];
 		// labelSize·2/2 equals labelSize; the marker width is reduced by that so the markers stay
 		// inside the plot.
@@ -1329,7 +1329,7 @@ public class Manual_EQ extends View
 		switch(scrollType)
 		{
 		case 1:
-			pointIndex = this.nearestFreqIndex(this.settings.highCutFreq);
+			pointIndex = this.nearestFreqIndex(this.settings.lowPassFreq);
 			// stepWidth is set in onMeasure. If plotWidth is under 241 px it is 0, and the
 			// division gives Infinity or NaN before the clamps.
 			touchIndex = (int) (x / (float) this.stepWidth);
@@ -1344,7 +1344,7 @@ public class Manual_EQ extends View
 
 			return touchIndex;
 		case 2:
-			pointIndex = this.nearestFreqIndex(this.settings.lowCutFreq);
+			pointIndex = this.nearestFreqIndex(this.settings.highPassFreq);
 			touchIndex = (int) (x / (float) this.stepWidth);
 			if(touchIndex < pointIndex)
 			{

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import helpers.BiquadMath;
+import support.dsp.filter.math.BiquadMath;
 import app.equalizer.state.EqualizerState;
 
 /**

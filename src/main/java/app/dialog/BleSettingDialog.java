@@ -37,7 +37,7 @@ public class BleSettingDialog extends DialogFragment {
         automaticButton = view.findViewById(R.id.id_automatic);
         exitButton = view.findViewById(R.id.idt_exit);
 
-        getDialog().setOnKeyListener(new BleSettingKeyListener(this));
+        getDialog().setOnKeyListener(new BackKeyDismissListener(this));
         handButton.setOnClickListener(new HandSettingClickListener(this));
         automaticButton.setOnClickListener(new AutomaticClickListener(this));
         exitButton.setOnClickListener(new ExitClickListener(this));

@@ -11,7 +11,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
         // set.
         FilterDialogFragment filterDialogFragment = this.dialog;
         if (filterDialogFragment.listener != null) {
-            filterDialogFragment.listener.onSelected(((Integer) v.getTag()).intValue());
+            filterDialogFragment.listener.onValueChanged(((Integer) v.getTag()).intValue());
         }
         this.dialog.getDialog().cancel();
     }

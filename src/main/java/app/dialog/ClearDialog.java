@@ -28,7 +28,7 @@ public class ClearDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getDialog().requestWindowFeature(1);
-        // An outside tap closes this dialog; the back key goes to DiscardBackKeyListener.INSTANCE.
+        // An outside tap closes this dialog; the back key goes to BackKeyListener.instance.
         getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.clb_dialog_reset, container, false);
         saveButton = view.findViewById(R.id.id_b_save);
@@ -38,11 +38,11 @@ public class ClearDialog extends DialogFragment {
         cancelButton.setTextColor(getResources().getColor(R.color.dialog_btn_text_normal_color));
         saveButton.setOnClickListener(new ConfirmClickListener2(this));
         cancelButton.setOnClickListener(new CancelOptionListener(this));
-        getDialog().setOnKeyListener(DiscardBackKeyListener.INSTANCE);
+        getDialog().setOnKeyListener(BackKeyListener.instance);
         return view;
     }
 
     public interface ConfirmListener {
-        void apply(int i, boolean z);
+        void onConfirm(int i, boolean z);
     }
 }

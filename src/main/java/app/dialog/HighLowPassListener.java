@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.view.View;
+
 import CustomView.HP_LP_SeekBar;
 
 /**
@@ -10,5 +12,11 @@ public final class HighLowPassListener implements HP_LP_SeekBar.OnSeekBarChangeL
 
     public HighLowPassListener(NumberPickerDialog numberPickerDialog) {
         this.dialog = numberPickerDialog;
+    }
+
+    @Override
+    public final void onProgressChanged(View bar, int progress) {
+        // The bar runs over the frequency table index.
+        this.dialog.setProgress(progress);
     }
 }

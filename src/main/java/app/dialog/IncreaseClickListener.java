@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class IncreaseClickListener implements View.OnClickListener {
 
-    public final TimeAdjustDialog dialog;
+    public final PowerTimeDialog dialog;
 
-    public IncreaseClickListener(TimeAdjustDialog dialog) {
+    public IncreaseClickListener(PowerTimeDialog dialog) {
         this.dialog = dialog;
     }
 

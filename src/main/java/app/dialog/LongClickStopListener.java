@@ -15,6 +15,6 @@ public final class LongClickStopListener implements LongClickButton.LongClickRep
 
     @Override
     public void onRepeat() {
-        owner.adjust(false);
+        owner.adjustValue(false);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.AppState;
-import device.DeviceUtils;
+import app.state.AppState;
+import app.util.DeviceUtils;
 import app.equalizer.state.EqualizerState;
-import service.comm.protocol.stats.StatsReporter;
+import app.comm.StatsReporter;
 import app.ui.OutputFragment;
-import ui.OutputTypeCallback;
 import app.ui.OutputTypeClickListener;
+import app.ui.SlotValueListener;
 
 /**
  * Applies the output type picked in the dialog to AppState.currentChannel, saves, and refreshes
@@ -31,7 +31,7 @@ public final class ModeSelectListener implements View.OnClickListener {
             // Each option button's tag must be an Integer type code. A missing or non-Integer tag
             // throws here.
             int selectedType = (Integer) view.getTag();
-            OutputTypeClickListener clickListener = ((OutputTypeCallback) dialog.listener).clickListener;
+            OutputTypeClickListener clickListener = ((SlotValueListener) dialog.listener).fragment;
             // Fails before any state is written if the callback carries no click listener.
             Objects.requireNonNull(clickListener);
             // Store the chosen type for the current channel
@@ -94,7 +94,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                     break;
             }
             // Saved after the type is stored, so the saved state includes the new choice.
-            StatsReporter.saveState();
+            StatsReporter.report();
             OutputFragment fragment = clickListener.fragment;
             // The label is redrawn only after the type is stored.
             fragment.outputTypeText.setText(DeviceUtils.getOutputTypeName(fragment.typeNames, DeviceUtils.getOutputType(AppState.currentChannel)));

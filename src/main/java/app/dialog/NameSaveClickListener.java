@@ -6,11 +6,11 @@ import android.view.View;
 
 import java.io.UnsupportedEncodingException;
 
-import app.AppState;
+import app.state.AppState;
 import app.PacketBuffer;
 import device.protocol.CommandHolder;
 import app.equalizer.state.EqualizerState;
-import service.comm.protocol.stats.StatsReporter;
+import app.comm.StatsReporter;
 
 /**
  * Stores the typed name into presetNames[presetIndex] as at most 13 GBK bytes. When a listener is
@@ -97,6 +97,10 @@ public final class NameSaveClickListener implements View.OnClickListener {
                 CommandHolder.mode = 0;
                 CommandHolder.extra = 0;
                 CommandHolder.dataLength = 16;
+                // The name frame carries the stored name codes.
+                for (int i = 0; i < 16; i++) {
+                    PacketBuffer.data[i] = EqualizerState.presetState.presetNames[index][i];
+                }
                 StatsReporter.sendCommand(false);
 
                 // Then one packet per channel, 0..7, each rebuilt from EqualizerState.
@@ -116,14 +120,14 @@ public final class NameSaveClickListener implements View.OnClickListener {
                     int pos = 0;
                     for (int band = 0; band < 31; band++) {
                         // 16-bit values are written low byte first, then the high byte via >> 8.
-                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].frequency;
-                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].frequency >> 8;
-                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].gain;
-                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].gain >> 8;
-                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].bandwidth;
-                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].bandwidth >> 8;
-                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].filterType;
-                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].bypass;
+                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].gainLow;
+                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].gainLow >> 8;
+                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].gainMid;
+                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].gainMid >> 8;
+                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].gainHigh;
+                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].gainHigh >> 8;
+                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].freqLow;
+                        PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].bands[band].freqHigh;
                     }
 
                     PacketBuffer.data[pos++] = EqualizerState.channelStates[ch].mute;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.cyvotra.EL_PA6_8.R;
 
-import helpers.BiquadMath;
-import shared.AppState;
+import support.dsp.filter.math.BiquadMath;
+import app.state.AppState;
 
 /**
  * Dialog offering nine slope buttons for the current channel. Its title reads high-pass or
@@ -68,7 +68,7 @@ public class OctaveSelectDialog extends DialogFragment {
         for (int i = 0; i < octaveButtons.length; i++)
             octaveButtons[i].setTag(i);
 
-        exitButton.setOnClickListener(new OctaveExitListener(this));
+        exitButton.setOnClickListener(new CancelListener(this));
         for (int i = 0; i < octaveButtons.length; i++)
             octaveButtons[i].setOnClickListener(new OctaveButtonListener(this));
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.cyvotra.EL_PA6_8.R;
 
-import reporting.StatsReporter;
-import shared.AppState;
+import app.comm.StatsReporter;
+import app.state.AppState;
 
 /**
  * Lets the user pick a type for the current channel from 27 buttons. Types held by other channels,

@@ -16,7 +16,7 @@ import android.view.Window;
 
 import com.cyvotra.EL_PA6_8.R;
 
-import app.AppState;
+import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
 /**
@@ -46,16 +46,14 @@ public class PowerTimeDialog extends DialogFragment {
         // Both hold-repeat buttons share the app-wide long-click interval, so their repeat speed
         // matches other dialogs.
         long increaseInterval = AppState.longClickInterval;
-        increaseButton.repeatEnabled = increaseButton.repeatEnabled;
         increaseButton.repeatListener = increaseListener;
         increaseButton.repeatInterval = increaseInterval;
-        increaseButton.setOnClickListener(new PowerTimeIncreaseClickListener(this));
+        increaseButton.setOnClickListener(new IncreaseClickListener(this));
 
         // Setup minus button
         LongClickButton decreaseButton = timeItem.decreaseButton;
         HoldDecreaseListener decreaseListener = new HoldDecreaseListener(this);
         long decreaseInterval = AppState.longClickInterval;
-        decreaseButton.repeatEnabled = decreaseButton.repeatEnabled;
         decreaseButton.repeatListener = decreaseListener;
         decreaseButton.repeatInterval = decreaseInterval;
         decreaseButton.setOnClickListener(new PowerTimeDecreaseClickListener(this));
@@ -90,7 +88,7 @@ public class PowerTimeDialog extends DialogFragment {
     }
 
     public final void refreshLabel() {
-        String displayValue = String.valueOf(EqualizerState.presetState.powerTime - 50);
+        String displayValue = String.valueOf(EqualizerState.presetState.powerTime);
         timeItem.valueText.setText(displayValue);
     }
 }

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.cyvotra.EL_PA6_8.R;
 
-import store.PlaylistStore;
+import app.data.PlaylistStore;
 
-import app.AppState;
+import app.state.AppState;
 
 /**
  * 进度条弹窗
@@ -32,7 +32,7 @@ public class ProgressDialog extends DialogFragment {
     public TextView messageText;
     public TextView progressText = null;
     public int total = 0;
-    public int progress = 0;
+    public int remaining = 0;
     // Built with the no-argument constructor, so it handles messages on the thread that creates
     // this fragment. what 1 shows msg.obj as progress text, and obj must be non-null. what 2
     // cancels the dialog if it is still attached. Other codes are ignored.
@@ -76,7 +76,7 @@ public class ProgressDialog extends DialogFragment {
         boolean z = AppState.enabled;
         messageText.setText(context.getResources().getString(R.string.loading));
         // Both counters start at the current entry count, read before the updater thread starts.
-        total = progress = PlaylistStore.entries.size();
+        total = remaining = PlaylistStore.entries.size();
         getDialog().setOnKeyListener(BackKeyListener.instance);
         new Thread(new ProgressUpdater(this)).start();
 

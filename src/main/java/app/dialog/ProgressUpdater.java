@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.os.Message;
 
-import storage.PlaylistStore;
+import app.data.PlaylistStore;
 
 /**
  * Polls the playlist store every 50 ms and posts percentage text as message 1. Once the store is
@@ -20,7 +20,7 @@ public final class ProgressUpdater implements Runnable {
     public void run() {
         ProgressDialog progressDialog = owner;
         while (progressDialog.remaining > 0) {
-            float progress = (progressDialog.total - progressDialog.remaining) / progressDialog.total * 100;
+            float progress = (progressDialog.total - progressDialog.remaining) * 100f / progressDialog.total;
             String textProgress = (int) progress + "%";
             Message msg = new Message();
             msg.what = 1;
@@ -48,7 +48,7 @@ public final class ProgressUpdater implements Runnable {
             }
             // remaining is refreshed from the store after each sleep; the loop ends once the store
             // is empty.
-            progressDialog.remaining = PlaylistStore.items.size();
+            progressDialog.remaining = PlaylistStore.entries.size();
         }
         // Always sent, even when remaining started at 0 and the loop never ran.
         Message msg = new Message();

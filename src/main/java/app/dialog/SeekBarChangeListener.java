@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.equalizer.state.EqualizerState;
 
-import app.homescreen.listeners.SingletonCallbackE;
+import app.homescreen.listeners.SourceLevelCallback;
 
 public final class SeekBarChangeListener implements HorizontalProgressSeekBar.OnSeekBarChangeListener {
     public final SourceLevelDialog dialog;
@@ -19,11 +19,11 @@ public final class SeekBarChangeListener implements HorizontalProgressSeekBar.On
         // The label always follows the bar; the level is stored only when a listener is set.
         sourceLevelDialog.valueText.setText(String.valueOf(progress));
         if (sourceLevelDialog.listener != null) {
-            // A listener that is not a SingletonCallbackE makes this cast throw before the level
+            // A listener that is not a SourceLevelCallback makes this cast throw before the level
             // is stored.
-            SingletonCallbackE callback = (SingletonCallbackE) sourceLevelDialog.listener;
+            SourceLevelCallback callback = (SourceLevelCallback) sourceLevelDialog.listener;
             int pageIndex = homeScreenActivity.pageIndex;
-            EqualizerState.presetState.srcLevel = progress;
+            EqualizerState.presetState.sourceLevel = progress;
         }
     }
 

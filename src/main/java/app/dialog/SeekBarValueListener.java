@@ -4,7 +4,7 @@ import CustomView.HorizontalProgressSeekBar;
 
 import android.view.View;
 
-import shared.FrequencyTable;
+import data.FrequencyTable;
 
 /**
  * Converts the bar position to a value according to owner.mode, notifies the matching listener
@@ -30,7 +30,7 @@ public final class SeekBarValueListener implements HorizontalProgressSeekBar.OnS
                 seekBarDialog.value = 291 - p2;
                 if(seekBarDialog.listener != null)
                 {
-                    seekBarDialog.listener.onReversedValueChanged(seekBarDialog.value);
+                    seekBarDialog.listener.onBandwidthChanged(seekBarDialog.value);
                 }
                 break;
 
@@ -50,7 +50,7 @@ public final class SeekBarValueListener implements HorizontalProgressSeekBar.OnS
                 seekBarDialog.value = p2;
                 if(seekBarDialog.listener != null)
                 {
-                    seekBarDialog.listener.onValueChanged(seekBarDialog.value);
+                    seekBarDialog.listener.onGainChanged(seekBarDialog.value);
                 }
                 break;
         }

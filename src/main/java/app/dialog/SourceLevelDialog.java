@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.cyvotra.EL_PA6_8.R;
 
-import app.AppState;
+import app.state.AppState;
 import app.equalizer.state.EqualizerState;
-import app.homescreen.listeners.SingletonCallbackE;
+import app.homescreen.listeners.SourceLevelCallback;
 
 /**
  * Edits presetState.sourceLevel in 0..100 with a seek bar, plus and minus taps, and
@@ -55,30 +55,28 @@ public class SourceLevelDialog extends DialogFragment {
         seekBar.setProgress(EqualizerState.presetState.sourceLevel);
 
         // Close dialog
-        exitButton.setOnClickListener(new SourceLevelExitListener(this));
+        exitButton.setOnClickListener(new DialogCancelClickListener(this));
 
         // SeekBar listener
-        seekBar.setOnSeekBarChangeListener(new SourceLevelSeekBarListener(this));
+        seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
 
         // Increase button
         LongClickButton increase = increaseButton;
-        SourceLevelHoldIncreaseListener increaseListener = new SourceLevelHoldIncreaseListener(this);
+        SheetLongPressEnableListener increaseListener = new SheetLongPressEnableListener(this);
         // Hold-repeat uses the app-wide long-click interval. Each tick steps by one, the same as a
         // tap.
         long increaseInterval = AppState.longClickInterval;
-        increase.repeatEnabled = increase.repeatEnabled;
         increase.repeatListener = increaseListener;
         increase.repeatInterval = increaseInterval;
         increase.setOnClickListener(new SourceLevelIncreaseClickListener(this));
 
         // Decrease button
         LongClickButton decrease = decreaseButton;
-        SourceLevelHoldDecreaseListener decreaseListener = new SourceLevelHoldDecreaseListener(this);
+        LongPressDisableSheetListener decreaseListener = new LongPressDisableSheetListener(this);
         long decreaseInterval = AppState.longClickInterval;
-        decrease.repeatEnabled = decrease.repeatEnabled;
         decrease.repeatListener = decreaseListener;
         decrease.repeatInterval = decreaseInterval;
-        decrease.setOnClickListener(new SourceLevelDecreaseClickListener(this));
+        decrease.setOnClickListener(new DisableClickListener(this));
 
         return root;
     }
@@ -99,7 +97,7 @@ public class SourceLevelDialog extends DialogFragment {
         seekBar.setProgress(newLevel);
         valueText.setText(String.valueOf(newLevel));
         if (listener != null) {
-            SingletonCallbackE callback = (SingletonCallbackE) listener;
+            SourceLevelCallback callback = (SourceLevelCallback) listener;
             int selectedIndex = homeScreenActivity.selectedIndex;
             EqualizerState.presetState.sourceLevel = newLevel;
         }

@@ -26,12 +26,12 @@ public class SwitchModeDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getDialog().requestWindowFeature(1);
-        // An outside tap closes this dialog; the back key goes to ConsumeBackKeyListener.INSTANCE.
+        // An outside tap closes this dialog; the back key goes to BackKeyListener.instance.
         getDialog().setCanceledOnTouchOutside(true);
         View view = layoutInflater.inflate(R.layout.clb_dialog_mode_change, viewGroup, false);
         myImageView = view.findViewById(R.id.id_img_switch);
         myImageView.setOnToggleChanged(NoOpSwitchListener.INSTANCE);
-        getDialog().setOnKeyListener(ConsumeBackKeyListener.INSTANCE);
+        getDialog().setOnKeyListener(BackKeyListener.instance);
         // Only mode 0 shows the switch off; any other mode shows it on.
         if(EqualizerState.presetState.mode==DEFAULT_MODE){
             myImageView.setToggleOff(true);

@@ -17,10 +17,10 @@ public final class TagChoiceClickListener implements View.OnClickListener {
             int selection = ((Integer) v.getTag()).intValue();
             // The listener must be a FilterCallback with a non-null fragment.
             HomeFragment fragment = ((FilterCallback) inputSourceDialog.listener).fragment;
-            // Stored before refreshUi so the refresh reads the new source; the dialog is cancelled
+            // Stored before refreshView so the refresh reads the new source; the dialog is cancelled
             // either way.
-            EqualizerState.presetState.inputSource = selection;
-            fragment.refreshUi();
+            EqualizerState.presetState.bandCount = selection;
+            fragment.refreshView();
         }
         this.dialog.getDialog().cancel();
     }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import shared.AppState;
+import app.state.AppState;
 
 /**
  * The tag is stored in AppState.paramIndex before selectItem is called with it and false.

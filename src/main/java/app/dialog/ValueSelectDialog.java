@@ -20,7 +20,7 @@ import com.cyvotra.EL_PA6_8.R;
 public class ValueSelectDialog extends DialogFragment {
     public Context context;
     public Button cancelButton;
-    public Callback listener;
+    public ValueSelectListener listener;
     public int selectedOption = 1;
     public Button[] optionButtons = new Button[2];
 
@@ -56,7 +56,7 @@ public class ValueSelectDialog extends DialogFragment {
         return view;
     }
 
-    public interface Callback {
+    public interface ValueSelectListener {
     }
 
 }

@@ -9,15 +9,12 @@ import app.model.Item;
 
 import app.storage.FileUtils;
 
-import h.d.a.i_2;
-import h.d.a.o;
-import h.d.a.p;
+import com.google.gson.Gson;
 
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,29 +101,8 @@ public class AppStore {
     }
 
     public static void saveToFile(Group c_album) {
-        i_2 serializer = new i_2();
-
-        String xml;
-
-        // A null group still writes a record, built from p.a.
-        if (c_album == null) {
-            p nullValue = p.a;
-            StringWriter writer = new StringWriter();
-            try {
-                serializer.e(nullValue, serializer.d(writer));
-            } catch (IOException e) {
-                throw new o(e);
-            }
-            xml = writer.toString();
-        } else {
-            StringWriter writer = new StringWriter();
-            try {
-                serializer.f(c_album, Group.class, serializer.d(writer));
-            } catch (IOException e) {
-                throw new o(e);
-            }
-            xml = writer.toString();
-        }
+        // A null group still writes a record ("null").
+        String xml = new Gson().toJson(c_album);
         System.out.println("序列化：" + xml.toString());
         String tag = FileUtils.TAG;
         // Each record is framed by these markers and ends with a newline.

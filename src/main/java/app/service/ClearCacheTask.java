@@ -1,8 +1,9 @@
 package app.service;
 
-import app.AppState;
+import app.state.AppState;
 
-import store.PlaylistStore;
+import app.comm.StatsReporter;
+import app.data.PlaylistStore;
 
 /**
  * 清除缓存任务
@@ -24,7 +25,7 @@ public final class ClearCacheTask implements Runnable {
             AppStore.groups.clear();
             PlaylistStore.entries.clear();
             // Runs last, after the page is reset, so it receives page 1.
-            h.c.c.d.e_2.g(AppState.page);
+            StatsReporter.requestSongPage(AppState.page);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class FileUtils {
-    public static String tag = "a";
+    public static String TAG = "a";
 
     /**
      * Returns the file's text with line breaks removed, because lines are joined with nothing
@@ -63,7 +63,7 @@ public class FileUtils {
         }
     }
 
-    public static String getAppFilesDir() {
+    public static String getBasePath() {
         // External app storage is used unless it is unmounted and removable
         boolean isSdCardWrittenable;
         if (!Environment.getExternalStorageState().equals("mounted") && Environment.isExternalStorageRemovable()) {

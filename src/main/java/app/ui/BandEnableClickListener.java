@@ -21,12 +21,12 @@ public class BandEnableClickListener
   @Override
   public void onClick(View paramView)
   {
-    if (EqualizerState.channelStates[AppState.selectedChannel].bypassed == 0) {
-      EqualizerState.channelStates[AppState.selectedChannel].bypassed = 1;
+    if (EqualizerState.channelStates[AppState.currentChannel].bypassed == 0) {
+      EqualizerState.channelStates[AppState.currentChannel].bypassed = 1;
     } else {
-      EqualizerState.channelStates[AppState.selectedChannel].bypassed = 0;
+      EqualizerState.channelStates[AppState.currentChannel].bypassed = 0;
     }
-    fragment.updateBypassView(EqualizerState.channelStates[AppState.selectedChannel].bypassed);
+    fragment.updateBypassView(EqualizerState.channelStates[AppState.currentChannel].bypassed);
     fragment.refreshBands();
   }
 }

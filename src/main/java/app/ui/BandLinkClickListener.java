@@ -21,19 +21,19 @@ public class BandLinkClickListener
   @Override
   public void onClick(View paramView)
   {
-    if (EqualizerState.channelStates[AppState.selectedChannel].linked == 0)
+    if (EqualizerState.channelStates[AppState.currentChannel].linked == 0)
     {
-      EqualizerState.channelStates[AppState.selectedChannel].linked = 1;
-      EqualizerState.channelStates[AppState.selectedChannel].enabled = 1;
+      EqualizerState.channelStates[AppState.currentChannel].linked = 1;
+      EqualizerState.channelStates[AppState.currentChannel].enabled = 1;
     }
     else
     {
-      EqualizerState.channelStates[AppState.selectedChannel].linked = 0;
+      EqualizerState.channelStates[AppState.currentChannel].linked = 0;
     }
     // A linked channel disables and unlinks all other channels
     for (int i = 0; i < 10; i++) {
-      if (i != AppState.selectedChannel) {
-        if (EqualizerState.channelStates[AppState.selectedChannel].linked == 1)
+      if (i != AppState.currentChannel) {
+        if (EqualizerState.channelStates[AppState.currentChannel].linked == 1)
         {
           EqualizerState.channelStates[i].linked = 0;
           EqualizerState.channelStates[i].enabled = 0;
@@ -49,8 +49,8 @@ public class BandLinkClickListener
     }
     // The view methods take only a value, so the selected channel's state is applied last to leave
     // the views showing it.
-    OutputFragment.updateLinkView(fragment, EqualizerState.channelStates[AppState.selectedChannel].linked);
-    fragment.updateEnableView(EqualizerState.channelStates[AppState.selectedChannel].enabled);
+    OutputFragment.updateLinkView(fragment, EqualizerState.channelStates[AppState.currentChannel].linked);
+    fragment.updateEnableView(EqualizerState.channelStates[AppState.currentChannel].enabled);
     fragment.refreshBands();
   }
 }

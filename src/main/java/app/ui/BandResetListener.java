@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyvotra.EL_PA6_8.R;
 
-import app.equalizer.state.ChannelSettings;
+import app.equalizer.state.ChannelBand;
 import app.equalizer.state.EqualizerState;
 import app.state.AppState;
 import app.util.DeviceUtils;
@@ -47,19 +47,19 @@ public final class BandResetListener implements View.OnClickListener {
         //
         // When both or neither hold the sentinel the gain is left untouched.
         // =====================================
-        ChannelSettings currentChannel = EqualizerState.channelStates[AppState.selectedChannel];
+        ChannelBand currentChannel = EqualizerState.channelStates[AppState.currentChannel];
 
         // 600 marks a slot as holding no real gain. Both slots are read before either is written,
         // so one tap takes exactly one branch.
         boolean current_is_sentinel = currentChannel.bands[AppState.selectedBand].gainMid == 600;
-        boolean saved_is_sentinel   = AppState.resetGains[AppState.selectedChannel][AppState.selectedBand] == 600;
+        boolean saved_is_sentinel   = AppState.resetGains[AppState.currentChannel][AppState.selectedBand] == 600;
 
         if (current_is_sentinel && !saved_is_sentinel) {
             // case A — restore
             currentChannel.bands[AppState.selectedBand].gainMid =
-                    AppState.resetGains[AppState.selectedChannel][AppState.selectedBand];
+                    AppState.resetGains[AppState.currentChannel][AppState.selectedBand];
             // The saved slot goes back to 600 so the next tap on this band takes case B.
-            AppState.resetGains[AppState.selectedChannel][AppState.selectedBand] = 600;
+            AppState.resetGains[AppState.currentChannel][AppState.selectedBand] = 600;
             fragment.bandViews[AppState.selectedBand].resetButton.setImageResource(
                     R.mipmap.chs_eq_resetg_press);
 
@@ -69,7 +69,7 @@ public final class BandResetListener implements View.OnClickListener {
                     R.mipmap.chs_eq_resetg_normal);
             // The live gain must be copied out before gainMid is overwritten with 600, or the
             // saved slot would get 600.
-            AppState.resetGains[AppState.selectedChannel][AppState.selectedBand] =
+            AppState.resetGains[AppState.currentChannel][AppState.selectedBand] =
                     currentChannel.bands[AppState.selectedBand].gainMid;
             currentChannel.bands[AppState.selectedBand].gainMid = 600;
         }
@@ -83,6 +83,6 @@ public final class BandResetListener implements View.OnClickListener {
 
         // Runs after gainMid has its final value, so the summary matches the band.
         fragment.refreshSummary();
-        DeviceUtils.playEffect(12);
+        DeviceUtils.sendChannelParam(12);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.state.AppState;
 
 /**
- * Listener for selecting an output channel. Updates {@link AppState#selectedChannel}
+ * Listener for selecting an output channel. Updates {@link AppState#currentChannel}
  * and refreshes the EQ fragment via
  * {@link EqFragment#refreshBands()}.
  */
@@ -25,7 +25,7 @@ public final class BandSelectListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The tag on each channel button stores its index; cast and store globally
-		AppState.selectedChannel = (int) v.getTag();
+		AppState.currentChannel = (int) v.getTag();
 		// Refresh the bands for the new channel
 		fragment.refreshBands();
 	}

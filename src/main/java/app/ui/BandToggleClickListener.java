@@ -22,15 +22,15 @@ public class BandToggleClickListener
   @Override
   public void onClick(View paramView)
   {
-    if (EqualizerState.channelStates[AppState.selectedChannel].enabled == 0) {
-      EqualizerState.channelStates[AppState.selectedChannel].enabled = 1;
+    if (EqualizerState.channelStates[AppState.currentChannel].enabled == 0) {
+      EqualizerState.channelStates[AppState.currentChannel].enabled = 1;
     } else {
-      EqualizerState.channelStates[AppState.selectedChannel].enabled = 0;
-      EqualizerState.channelStates[AppState.selectedChannel].linked = 0;
+      EqualizerState.channelStates[AppState.currentChannel].enabled = 0;
+      EqualizerState.channelStates[AppState.currentChannel].linked = 0;
     }
-    fragment.updateEnableView(EqualizerState.channelStates[AppState.selectedChannel].enabled);
+    fragment.updateEnableView(EqualizerState.channelStates[AppState.currentChannel].enabled);
     // Both views are refreshed because disabling can change the link flag as well.
-    OutputFragment.updateLinkView(fragment, EqualizerState.channelStates[AppState.selectedChannel].linked);
+    OutputFragment.updateLinkView(fragment, EqualizerState.channelStates[AppState.currentChannel].linked);
     fragment.refreshBands();
   }
 }

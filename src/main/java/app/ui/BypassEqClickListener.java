@@ -28,9 +28,9 @@ public final class BypassEqClickListener
     // Refreshed first so the message below reflects the current bypass flag.
     fragment.refreshState();
     if (fragment.bypassed) {
-      bundle.putString("ST_SetMessage", fragment.w().getString(R.string.ByPassEQ));
+      bundle.putString("ST_SetMessage", fragment.getResources().getString(R.string.ByPassEQ));
     } else if (!fragment.bypassed) {
-      bundle.putString("ST_SetMessage", fragment.w().getString(R.string.RecoverEQ));
+      bundle.putString("ST_SetMessage", fragment.getResources().getString(R.string.RecoverEQ));
     }
     // Shares alertDialog with ResetEqClickListener. An already shown dialog keeps its old message.
     if (fragment.alertDialog == null) {
@@ -39,9 +39,9 @@ public final class BypassEqClickListener
     if (!fragment.alertDialog.isAdded())
     {
       fragment.alertDialog.setArguments(bundle);
-      fragment.alertDialog.show(fragment.g().getFragmentManager(), "alertDialogFragment");
+      fragment.alertDialog.show(fragment.getActivity().getFragmentManager(), "alertDialogFragment");
     }
     // Replaces any callback that ResetEqClickListener left on the shared dialog.
-    fragment.alertDialog.alertCallback = new ToggleBypassCallback(fragment);
+    fragment.alertDialog.listener = new ToggleBypassCallback(fragment);
   }
 }

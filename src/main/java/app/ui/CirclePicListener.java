@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import settings.AppState;
+import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
 public final class CirclePicListener implements CirclePicView.CircleValueListener {
@@ -21,12 +21,12 @@ public final class CirclePicListener implements CirclePicView.CircleValueListene
         HomeFragment homeFragment = this.fragment;
         Objects.requireNonNull(homeFragment);
         // The volume is stored raw and shown halved: a stored 45 displays as "22.5".
-        EqualizerState.presetState.mainVolume = i;
+        EqualizerState.presetState.gainOffset = i;
         // Marks the volume as changed and restarts the counter from 0.
         AppState.volumeChanged = true;
         AppState.volumeCounter = 0;
         TextView textView = homeFragment.mainVolumeText;
-        double d = EqualizerState.presetState.mainVolume;
+        double d = EqualizerState.presetState.gainOffset;
         Double.isNaN(d);
         Double.isNaN(d);
         Double.isNaN(d);

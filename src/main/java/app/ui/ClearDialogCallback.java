@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.dialog.ClearDialog;
-import app.playlist.PlaylistStore;
-import app.service.StatsReporter;
+import app.data.PlaylistStore;
+import app.comm.StatsReporter;
 import app.state.AppState;
 
 /**

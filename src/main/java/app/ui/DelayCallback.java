@@ -18,13 +18,13 @@ public class DelayCallback implements SeekBarDialog.SeekBarListener {
 	public void onBandwidthChanged(int value) { // bandwidth seek bar changed: stored with an offset of 4
 		// For example, bar value 0 stores gainHigh 4. formatBandwidth gets the stored value, not
 		// the bar value.
-		EqualizerState.channelStates[AppState.selectedChannel].bands[AppState.selectedBand].gainHigh = value + 4;
+		EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainHigh = value + 4;
 		this.fragment.bandViews[AppState.selectedBand].bandwidthText.setText(
-				DeviceUtils.formatBandwidth(EqualizerState.channelStates[AppState.selectedChannel].bands[AppState.selectedBand].gainHigh));
+				DeviceUtils.formatBandwidth(EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainHigh));
 		// The summary is refreshed after the label, once gainHigh holds its new value.
 		this.fragment.refreshSummary();
 		// This callback plays effect 10; the gain and frequency callbacks play 12 and 11.
-		DeviceUtils.playEffect(10);
+		DeviceUtils.sendChannelParam(10);
 	}
 
 	@Override

@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import app.dialog.SetDelayDialog;
 import app.equalizer.state.EqualizerState;
-import device.DeviceUtils;
-import settings.AppState;
+import app.util.DeviceUtils;
+import app.state.AppState;
 
 public final class DelayChangeListener implements SetDelayDialog.OnDelayChangeListener {
     public final ManualEqFragment fragment;
@@ -17,7 +17,7 @@ public final class DelayChangeListener implements SetDelayDialog.OnDelayChangeLi
         // Stores the delay on the current channel, then relabels that channel's horn button with
         // the value converted for the selected mode, then sends.
         EqualizerState.channelStates[AppState.currentChannel].delay = i;
-        manualEqFragment.hornButtons[DeviceUtils.hornIndex(AppState.channelHorns[AppState.currentChannel])].setText(String.valueOf(DeviceUtils.delayValue(manualEqFragment.selectedMode, i)));
+        manualEqFragment.hornButtons[DeviceUtils.hornIndexOf(AppState.activeHorns[AppState.currentChannel])].setText(String.valueOf(DeviceUtils.hornLabel(manualEqFragment.selectedMode, i)));
         DeviceUtils.sendDelay();
         manualEqFragment.updateHornVisibility();
     }

@@ -7,8 +7,8 @@ import java.util.Objects;
 
 import app.dialog.SetDelayDialog;
 import app.equalizer.state.EqualizerState;
-import device.DeviceUtils;
-import settings.AppState;
+import app.util.DeviceUtils;
+import app.state.AppState;
 
 public final class DelayDialogClickListener implements View.OnClickListener {
     public final ManualEqFragment fragment;
@@ -31,7 +31,7 @@ public final class DelayDialogClickListener implements View.OnClickListener {
             if (i >= 10) {
                 break;
             }
-            if (DeviceUtils.hornIndex(AppState.channelHorns[i]) == intValue) {
+            if (DeviceUtils.hornIndexOf(AppState.activeHorns[i]) == intValue) {
                 AppState.currentChannel = i;
                 break;
             }

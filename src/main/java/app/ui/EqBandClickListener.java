@@ -25,10 +25,10 @@ public final class EqBandClickListener
   {
     // The tapped view's tag must be an Integer slot index. The slot is stored globally for later
     // callbacks.
-    AppState.selectedSlot = ((Integer)paramView.getTag()).intValue();
+    AppState.selectedBand = ((Integer)paramView.getTag()).intValue();
     Bundle bundle = new Bundle();
     bundle.putInt("DATATYPE_ST", 1);
-    bundle.putInt("DATA_ST", EqualizerState.channelStates[AppState.selectedChannel].presets[AppState.selectedSlot].value);
+    bundle.putInt("DATA_ST", EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainLow);
     // One dialog is reused. If it is already showing, its arguments are left unchanged.
     if (fragment.seekBarDialog == null) {
       fragment.seekBarDialog = new SeekBarDialog();
@@ -36,8 +36,8 @@ public final class EqBandClickListener
     if (!fragment.seekBarDialog.isAdded())
     {
       fragment.seekBarDialog.setArguments(bundle);
-      fragment.seekBarDialog.show(fragment.g().getFragmentManager(), "setEQDialogFragment");
+      fragment.seekBarDialog.show(fragment.getActivity().getFragmentManager(), "setEQDialogFragment");
     }
-    fragment.seekBarDialog.valueChangeListener = new FrequencyCallback(fragment);
+    fragment.seekBarDialog.listener = new FrequencyCallback(fragment);
   }
 }

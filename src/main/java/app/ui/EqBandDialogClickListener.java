@@ -31,7 +31,7 @@ public final class EqBandDialogClickListener implements View.OnClickListener {
 		// The dialog is given type 2 and the gain minus 400. EqGainCallback adds the 400 back, so
 		// gainMid 600 opens at 200.
 		args.putInt("DATATYPE_ST", 2);
-		args.putInt("DATA_ST", EqualizerState.channelStates[AppState.selectedChannel].bands[AppState.selectedBand].gainMid - 400);
+		args.putInt("DATA_ST", EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainMid - 400);
 		// One dialog is kept on the fragment and reused.
 		if (fragment.seekBarDialog == null) {
 			fragment.seekBarDialog = new SeekBarDialog();
@@ -40,7 +40,7 @@ public final class EqBandDialogClickListener implements View.OnClickListener {
 		// is open keeps the first band's value.
 		if (!fragment.seekBarDialog.isAdded()) {
 			fragment.seekBarDialog.setArguments(args);
-			fragment.seekBarDialog.show(fragment.g().getFragmentManager(), "setEQFreqBWGainDialogFragment");
+			fragment.seekBarDialog.show(fragment.getActivity().getFragmentManager(), "setEQFreqBWGainDialogFragment");
 		}
 		// The listener is replaced on every tap, even while the dialog is already showing.
 		fragment.seekBarDialog.listener = new EqGainCallback(fragment);

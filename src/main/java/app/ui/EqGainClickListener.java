@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.dialog.SeekBarDialog;
 import app.equalizer.state.EqualizerState;
-import app.dsp.BiquadMath;
-import app.core.AppState;
+import support.dsp.filter.math.BiquadMath;
+import app.state.AppState;
 
 public final class EqGainClickListener implements View.OnClickListener {
     public final EqFragment owner;
@@ -19,11 +19,11 @@ public final class EqGainClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tag must hold an Integer band index; it becomes the shared selected band before the
         // gain is read.
-        AppState.bandIndex = (Integer) v.getTag();
+        AppState.selectedBand = (Integer) v.getTag();
         Bundle mBundle1 = BiquadMath.createArgs("DATATYPE_ST", 0);
-        // The dialog starts at the stored gain minus 4, so a stored gain of 10 opens at 6.
-        mBundle1.putInt("DATA_ST", EqualizerState.channelStates[AppState.channelIndex]
-                .bands[AppState.bandIndex].gain - 4);
+        // The dialog starts at the stored bandwidth minus 4, so a stored 10 opens at 6.
+        mBundle1.putInt("DATA_ST", EqualizerState.channelStates[AppState.currentChannel]
+                .bands[AppState.selectedBand].gainHigh - 4);
         EqFragment fragment = owner;
         if (fragment.gainDialog == null) {
             fragment.gainDialog = new SeekBarDialog();
@@ -34,6 +34,6 @@ public final class EqGainClickListener implements View.OnClickListener {
             fragment.gainDialog.setArguments(mBundle1);
             fragment.gainDialog.show(fragment.getActivity().getFragmentManager(), "setEQFreqBWGainDialogFragment");
         }
-        fragment.gainDialog.delayCallback = new DelayCallback(fragment);
+        fragment.gainDialog.listener = new DelayCallback(fragment);
     }
 }

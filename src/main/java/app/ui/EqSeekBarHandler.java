@@ -6,7 +6,7 @@ import CustomView.EQ_SeekBar;
  * Binds EQ seek bar events to one EqFragment, fixed at construction.
  */
 public final class EqSeekBarHandler
-  implements EQ_SeekBar.SeekListener
+  implements EQ_SeekBar.OnSeekBarChangeListener
 {
   public final EqFragment fragment;
 

@@ -25,11 +25,11 @@ public class FilterDialogOpener
   {
     Bundle localBundle = new Bundle();
     localBundle.putInt("ST_DataOPT", 0);
-    localBundle.putInt("Data", EqualizerState.channelStates[AppState.selectedChannel].filterType);
+    localBundle.putInt("Data", EqualizerState.channelStates[AppState.currentChannel].highPassType);
     FilterDialogFragment localFilterDialogFragment = new FilterDialogFragment();
     localFilterDialogFragment.text = fragment.filterText.getText().toString();
     localFilterDialogFragment.setArguments(localBundle);
-    localFilterDialogFragment.show(fragment.g().getFragmentManager(), "filterDialog");
+    localFilterDialogFragment.show(fragment.getActivity().getFragmentManager(), "filterDialog");
     // The listener receives this opener rather than the fragment.
     localFilterDialogFragment.listener = new ParamChangeListener(this);
   }

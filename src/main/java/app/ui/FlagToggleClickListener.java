@@ -5,21 +5,21 @@ import android.view.View;
 import app.comm.StatsReporter;
 
 public final class FlagToggleClickListener implements View.OnClickListener {
-    public final ManualFragment owner;
+    public final MusicInfoFragment owner;
 
-    public FlagToggleClickListener(ManualFragment fragment) {
+    public FlagToggleClickListener(MusicInfoFragment fragment) {
         owner = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        ManualFragment fragment = owner;
+        MusicInfoFragment fragment = owner;
         // After a hold repeat has set the flag, this click only clears it instead of reporting
         // 160, 1.
-        if (fragment.skipReport) {
-            fragment.skipReport = false;
+        if (fragment.isFast) {
+            fragment.isFast = false;
         } else {
-            StatsReporter.report(160, 1);
+            StatsReporter.sendCommand(160, 1);
         }
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import app.comm.StatsReporter;
 
 public final class FlagToggleSecondClickListener implements View.OnClickListener {
-    public final ManualFragment owner;
+    public final MusicInfoFragment owner;
 
-    public FlagToggleSecondClickListener(ManualFragment fragment) {
+    public FlagToggleSecondClickListener(MusicInfoFragment fragment) {
         owner = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        ManualFragment fragment = owner;
-        if (fragment.skipReport) {
-            fragment.skipReport = false;
+        MusicInfoFragment fragment = owner;
+        if (fragment.isFast) {
+            fragment.isFast = false;
         } else {
-            StatsReporter.report(160, 1);
+            StatsReporter.sendCommand(160, 1);
         }
     }
 }

@@ -18,8 +18,8 @@ import app.ui.adapters.MusicListAdapter;
 import app.ui.adapters.TrackListAdapter;
 import app.base.BaseFragment;
 import app.comm.StatsReporter;
-import app.core.AppState;
-import app.core.media.Song;
+import app.state.AppState;
+import app.state.media.Song;
 import app.util.MusicLibrary;
 
 /**
@@ -76,12 +76,12 @@ public class FolderListFragment extends BaseFragment implements TrackListAdapter
             listAdapter = new MusicListAdapter(context, songs);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(listAdapter);
-            recyclerView.e0(scrollPosition);
+            recyclerView.scrollToPosition(scrollPosition);
             listAdapter.clickCallback = new MusicListAdapter.ItemClickCallback() {
                 @Override
                 public void onItemClick(View v, int groupIndex, int position) {
                     AppState.selectedItem = position;
-                    StatsReporter.report(161, groupIndex);
+                    StatsReporter.sendCommand(161, groupIndex);
                     listAdapter.notifyDataSetChanged();
                 }
             };
@@ -103,7 +103,7 @@ public class FolderListFragment extends BaseFragment implements TrackListAdapter
             @Override
             public void onItemClick(View v, int groupIndex, int position) {
                 AppState.selectedItem = position;
-                StatsReporter.report(161, groupIndex);
+                StatsReporter.sendCommand(161, groupIndex);
                 listAdapter.notifyDataSetChanged();
             }
         };

@@ -21,13 +21,13 @@ public class FrequencyCallback implements SeekBarDialog.SeekBarListener {
 	public void onFrequencyChanged(int frequency) { // frequency seek bar changes: set gainLow, update UI
 		// The frequency is stored in gainLow with no offset, unlike gain (+400) and bandwidth
 		// (+4).
-		EqualizerState.channelStates[AppState.selectedChannel].bands[AppState.selectedBand].gainLow = frequency;
+		EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainLow = frequency;
 		// The label appends "Hz" to the stored value, so 1000 shows as "1000Hz".
 		fragment.bandViews[AppState.selectedBand].freqText.setText(
-				String.valueOf(EqualizerState.channelStates[AppState.selectedChannel].bands[AppState.selectedBand].gainLow) + "Hz");
+				String.valueOf(EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainLow) + "Hz");
 		fragment.refreshSummary();
 		// Plays effect 11, after the label and summary have been refreshed.
-		DeviceUtils.playEffect(11);
+		DeviceUtils.sendChannelParam(11);
 	}
 
 	@Override

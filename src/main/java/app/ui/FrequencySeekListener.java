@@ -3,7 +3,7 @@ package app.ui;
 import app.dialog.NumberPickerDialog;
 import app.equalizer.state.EqualizerState;
 import app.state.AppState;
-import app.device.DeviceUtils;
+import app.util.DeviceUtils;
 
 public final class FrequencySeekListener
   implements NumberPickerDialog.ValueChangeListener
@@ -21,10 +21,10 @@ public final class FrequencySeekListener
   @Override
   public final void onValueChanged(int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    EqualizerState.channelStates[AppState.selectedChannel].frequency = paramInt1;
+    EqualizerState.channelStates[AppState.currentChannel].lowPassFreq = paramInt1;
     // Read back from state after the write, e.g. 80 shows "80Hz".
-    fragment.frequencyText.setText(Integer.toString(EqualizerState.channelStates[AppState.selectedChannel].frequency) + "Hz");
-    DeviceUtils.sendData(6);
+    fragment.frequencyText.setText(Integer.toString(EqualizerState.channelStates[AppState.currentChannel].lowPassFreq) + "Hz");
+    DeviceUtils.sendChannelParam(6);
     fragment.refreshBands();
   }
 }

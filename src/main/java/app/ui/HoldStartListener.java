@@ -4,18 +4,18 @@ import CustomView.LongClickButton;
 import app.comm.StatsReporter;
 
 public final class HoldStartListener implements LongClickButton.LongClickRepeatListener {
-    public final ManualFragment owner;
+    public final MusicInfoFragment owner;
 
-    public HoldStartListener(ManualFragment fragment) {
+    public HoldStartListener(MusicInfoFragment fragment) {
         owner = fragment;
     }
 
     @Override
     public void onRepeat() {
-        ManualFragment fragment = owner;
+        MusicInfoFragment fragment = owner;
         // Marks that a repeat fired, so this fragment's next click clears the flag instead of
         // reporting.
-        fragment.skipReport = true;
-        StatsReporter.report(160, 5);
+        fragment.isFast = true;
+        StatsReporter.sendCommand(160, 5);
     }
 }

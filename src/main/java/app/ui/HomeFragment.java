@@ -16,11 +16,11 @@ import com.cyvotra.EL_PA6_8.R;
 
 import java.io.UnsupportedEncodingException;
 
-import app.dialog.AudioSettings;
+import app.dialog.NoiseDialog;
 import app.dialog.InputSourceDialog;
 import app.equalizer.state.EqualizerState;
 import app.base.BaseFragment;
-import app.core.AppState;
+import app.state.AppState;
 import app.util.DeviceUtils;
 
 /**
@@ -46,7 +46,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final Button[] userButtons = new Button[7];
     public InputSourceDialog eqPreset;
-    public AudioSettings audioSettings;
+    public NoiseDialog audioSettings;
 
 
     @Override
@@ -81,22 +81,18 @@ public class HomeFragment extends BaseFragment {
         muteLayout.setOnClickListener(new ToggleModeClickListener(this));
         inputSourceButton.setOnClickListener(new InputSourceClickListener(this));
         subVolumeView.setProgressChangeListener(new CirclePicListener2(this));
-        subIncButton.repeatState = subIncButton.repeatState;
         subIncButton.repeatListener = new LongPressCallback(this);
-        subIncButton.repeatInterval = AppState.repeatInterval;
+        subIncButton.repeatInterval = AppState.longClickInterval;
         subIncButton.setOnClickListener(new EnableActionListener(this));
-        subDecButton.repeatState = subDecButton.repeatState;
         subDecButton.repeatListener = new HoldDecrementListener(this);
-        subDecButton.repeatInterval = AppState.repeatInterval;
+        subDecButton.repeatInterval = AppState.longClickInterval;
         subDecButton.setOnClickListener(new DisableActionListener(this));
         mainVolumeView.setProgressChangeListener(new CirclePicListener(this));
-        mainIncButton.repeatState = mainIncButton.repeatState;
         mainIncButton.repeatListener = new LongPressStartListener(this);
-        mainIncButton.repeatInterval = AppState.repeatInterval;
+        mainIncButton.repeatInterval = AppState.longClickInterval;
         mainIncButton.setOnClickListener(new EnableHoldListener(this));
-        mainDecButton.repeatState = mainDecButton.repeatState;
         mainDecButton.repeatListener = new ReleaseHoldListener(this);
-        mainDecButton.repeatInterval = AppState.repeatInterval;
+        mainDecButton.repeatInterval = AppState.longClickInterval;
         mainDecButton.setOnClickListener(new DecrementClickListener(this));
         // Starts at 1 because slot 0 has no button; each tag is the preset number.
         for (int i = 1; i < userButtons.length; i++) {
@@ -199,7 +195,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Steps the main volume by one within 0–120, flags a pending refresh and zeroes stepOffset
+     * Steps the main volume by one within 0–120, flags the change and zeroes volumeCounter
      * before redrawing.
      */
     public final void adjustMainVolume(boolean increase) {
@@ -218,8 +214,8 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        AppState.refreshPending = true;
-        AppState.stepOffset = 0;
+        AppState.volumeChanged = true;
+        AppState.volumeCounter = 0;
         EqualizerState.presetState.gainOffset = target;
         refreshView();
     }
@@ -227,8 +223,8 @@ public class HomeFragment extends BaseFragment {
     public final void adjustSubVolume(boolean increase) {
         // Channels 6 and 7 share the sub volume. The step starts from the larger of their levels,
         // and both get the result.
-        int channel = (EqualizerState.channelStates[6].level > EqualizerState.channelStates[7].level)
-                ? EqualizerState.channelStates[6].level : EqualizerState.channelStates[7].level;
+        int channel = (EqualizerState.channelStates[6].gain > EqualizerState.channelStates[7].gain)
+                ? EqualizerState.channelStates[6].gain : EqualizerState.channelStates[7].gain;
         System.out.println("BUG \u563b\u563b>>." + channel);
 
         if (increase) {
@@ -244,8 +240,8 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        EqualizerState.channelStates[6].level = channel;
-        EqualizerState.channelStates[7].level = channel;
+        EqualizerState.channelStates[6].gain = channel;
+        EqualizerState.channelStates[7].gain = channel;
         updateSubVolumeView();
     }
 
@@ -301,8 +297,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void updateSubVolumeView() {
-        int channel = (EqualizerState.channelStates[6].level > EqualizerState.channelStates[7].level)
-                ? EqualizerState.channelStates[6].level : EqualizerState.channelStates[7].level;
+        int channel = (EqualizerState.channelStates[6].gain > EqualizerState.channelStates[7].gain)
+                ? EqualizerState.channelStates[6].gain : EqualizerState.channelStates[7].gain;
         subVolumeView.setProgress(channel);
         subVolumeText.setText(String.valueOf(channel / (double) 10));
     }

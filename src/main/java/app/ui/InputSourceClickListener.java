@@ -32,8 +32,8 @@ public final class InputSourceClickListener
     if (!fragment.eqPreset.isAdded())
     {
       fragment.eqPreset.setArguments(bundle);
-      fragment.eqPreset.show(fragment.g().getFragmentManager(), "inputSourceSelectDialogFragment");
+      fragment.eqPreset.show(fragment.getActivity().getFragmentManager(), "inputSourceSelectDialogFragment");
     }
-    fragment.eqPreset.valueChangeListener = new FilterCallback(fragment);
+    fragment.eqPreset.listener = new FilterCallback(fragment);
   }
 }

@@ -5,7 +5,7 @@ import app.equalizer.state.EqualizerState;
 import app.state.AppState;
 import app.util.DeviceUtils;
 
-public final class LevelCallback implements FilterDialogFragment.FilterListener {
+public final class LevelCallback implements FilterDialogFragment.ValueChangeListener {
 
     public LevelCallback(OutputFragment fragment) {
         this.fragment = fragment;
@@ -14,12 +14,12 @@ public final class LevelCallback implements FilterDialogFragment.FilterListener 
     public final OutputFragment fragment;
 
     @Override
-    public final void onLevelChanged(int level) {
-        // The level is stored as-is in filterSlope for the selected channel. The text is updated
+    public final void onValueChanged(int level) {
+        // The level is stored as-is in lowPassType for the current channel. The text is updated
         // before the outputs are refreshed.
-        EqualizerState.channelStates[AppState.selectedChannel].filterSlope = level;
+        EqualizerState.channelStates[AppState.currentChannel].lowPassType = level;
         fragment.updateValueText();
-        DeviceUtils.playEffect(4);
+        DeviceUtils.sendChannelParam(4);
         fragment.updateOutputs();
     }
 }

@@ -7,7 +7,7 @@ import com.cyvotra.EL_PA6_8.R;
 
 import app.alert.AlertUtils;
 import app.equalizer.state.EqualizerState;
-import app.core.AppState;
+import app.state.AppState;
 import app.util.DeviceUtils;
 
 /**
@@ -31,13 +31,15 @@ public final class LinkModeClickListener implements View.OnClickListener {
         // Tag 2 pairs channels automatically. Any other tag sets the current channel's link to tag
         // minus 3, so tag 4 gives link 1.
         if ((Integer) v.getTag() == 0) {
-            EqualizerState.channelStates[AppState.channelIndex].link =
+            EqualizerState.channelStates[AppState.currentChannel].link =
                     AppState.currentLink;
+            DeviceUtils.applyLinks();
         } else if ((Integer) v.getTag() == 1) {
             for (int i = 0; i < 10; i++) {
                 EqualizerState.channelStates[i].link =
                         AppState.currentLink;
             }
+            DeviceUtils.applyLinks();
         } else if ((Integer) v.getTag() == 2) {
             AppState.linkPairCount = 0;
             // Every slot of every pair is set to 238 before the pairs are rebuilt.
@@ -51,12 +53,12 @@ public final class LinkModeClickListener implements View.OnClickListener {
             int pairCount = 0;
             // Pair up channels whose group codes belong together
             for (int first = 0; first < 10; first++) {
-                int firstGroup = DeviceUtils.getBandGroup(first);
+                int firstGroup = DeviceUtils.getOutputType(first);
                 // Only groups 0–18, 22, 23, 25 and 26 can start a pair, and each later channel is
                 // tested against it once.
                 if ((firstGroup >= 0 && firstGroup <= 18) || firstGroup == 22 || firstGroup == 23 || firstGroup == 25 || firstGroup == 26) {
                     for (int second = first + 1; second < 10; second++) {
-                        int secondGroup = DeviceUtils.getBandGroup(second);
+                        int secondGroup = DeviceUtils.getOutputType(second);
                         // Accepted pairs are a group in 1–6 with the group six higher in 7–12, and
                         // a group in 13–15 with three higher in 16–18. Groups 22 with 23 and 25
                         // with 26 also pair, in either order. The channel with the lower group
@@ -131,7 +133,7 @@ public final class LinkModeClickListener implements View.OnClickListener {
                 DeviceUtils.applyLinks();
             }
         } else {
-            EqualizerState.channelStates[AppState.channelIndex].link = ((Integer) v.getTag()).intValue() - 3;
+            EqualizerState.channelStates[AppState.currentChannel].link = ((Integer) v.getTag()).intValue() - 3;
             DeviceUtils.applyLinks();
         }
         // The link state starts false and turns true if any channel's link is in 0–5. Links
@@ -141,7 +143,7 @@ public final class LinkModeClickListener implements View.OnClickListener {
         for (int channel = 0; channel < 10; channel++) {
             for (int linkIndex = 0; linkIndex < 6; linkIndex++) {
                 if (EqualizerState.channelStates[channel].link == linkIndex) {
-                    fragment.linkButtons[channel].setBackgroundResource(links[linkIndex]);
+                    fragment.channelLinkButtons[channel].setBackgroundResource(links[linkIndex]);
                     fragment.updateLinkState(true);
                 }
             }

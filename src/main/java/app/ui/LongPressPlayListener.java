@@ -2,7 +2,7 @@ package app.ui;
 
 import CustomView.LongClickButton;
 
-import app.service.StatsReporter;
+import app.comm.StatsReporter;
 
 /**
  * Each repeat sends command 160 with argument 6 and sets isFast.

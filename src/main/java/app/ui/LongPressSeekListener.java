@@ -5,7 +5,7 @@ import CustomView.LongClickButton;
 import app.state.AppState;
 
 /**
- * Each repeat raises the mixer value by ADJUST_STEP. LongPressSeekStopListener is the lowering
+ * Each repeat raises the mixer row AppState.currentMixer by one. LongPressSeekStopListener is the lowering
  * counterpart.
  */
 public final class LongPressSeekListener
@@ -21,6 +21,6 @@ public final class LongPressSeekListener
   @Override
   public final void onRepeat()
   {
-    fragment.adjustValue(true, AppState.ADJUST_STEP);
+    fragment.adjustValue(true, AppState.currentMixer);
   }
 }

@@ -5,7 +5,7 @@ import CustomView.LongClickButton;
 import app.state.AppState;
 
 /**
- * Each repeat lowers the mixer value by ADJUST_STEP, mirroring LongPressSeekListener.
+ * Each repeat lowers the mixer row AppState.currentMixer by one, mirroring LongPressSeekListener.
  */
 public final class LongPressSeekStopListener
   implements LongClickButton.LongClickRepeatListener
@@ -20,6 +20,6 @@ public final class LongPressSeekStopListener
   @Override
   public final void onRepeat()
   {
-    fragment.adjustValue(false, AppState.ADJUST_STEP);
+    fragment.adjustValue(false, AppState.currentMixer);
   }
 }

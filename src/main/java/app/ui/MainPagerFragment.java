@@ -17,13 +17,12 @@ import java.util.List;
 
 import util.noScrollViewPager;
 import app.ui.adapters.GroupListAdapter;
-import base.ui.fragment.BaseFragment;
-import base.ui.fragment.BasePagerAdapter;
-import settings.AppState;
+import app.base.BaseFragment;
+import app.state.AppState;
 
 /**
  * Hosts the output page and the mixer page in a pager, with two tab buttons and an encrypt area
- * whose visibility follows AppState.showEncrypt.
+ * whose visibility follows AppState.encryptVisible.
  */
 public class MainPagerFragment extends BaseFragment {
     public Context context;
@@ -31,7 +30,7 @@ public class MainPagerFragment extends BaseFragment {
     public noScrollViewPager pager;
     public List<BaseFragment> pages;
     public Button encryptButton = null;
-    public BasePagerAdapter adapter = null;
+    public GroupListAdapter adapter = null;
     public int currentPage = 0;
     public Button mixerButton = null;
     public Button outputButton = null;
@@ -43,7 +42,7 @@ public class MainPagerFragment extends BaseFragment {
         if (this.outputButton == null) {
             return;
         }
-        if (AppState.showEncrypt) {
+        if (AppState.encryptVisible) {
             this.encryptLayout.setVisibility(View.VISIBLE);
         } else {
             this.encryptLayout.setVisibility(View.GONE);
@@ -114,11 +113,7 @@ public class MainPagerFragment extends BaseFragment {
             public void onPageScrollStateChanged(int arg0) {
             }
         };
-        // The pager's listener list is created on first use and written directly.
-        if (this.pager.mOnPageChangeListeners == null) {
-            this.pager.mOnPageChangeListeners = new ArrayList<>();
-        }
-        this.pager.mOnPageChangeListeners.add(listener);
+        this.pager.addOnPageChangeListener(listener);
         this.encryptButton.setOnClickListener(new BroadcastButtonListener(this));
         this.encryptLayout.setOnClickListener(new SendBroadcastListener(this));
         this.outputButton.setOnClickListener(new TabRightListener(this));

@@ -22,7 +22,7 @@ public final class ManualEqClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // An explicit intent with no extras, so nothing about the current selection is passed to
         // the activity.
-        intent.setClass(fragment.g(), manualEQActivity.class);
-        fragment.g().startActivity(intent);
+        intent.setClass(fragment.getActivity(), manualEQActivity.class);
+        fragment.getActivity().startActivity(intent);
     }
 }

@@ -34,10 +34,10 @@ import app.equalizer.state.EqualizerState;
  * <p>
  * The encrypt panel is shown when {@link AppState#encryptVisible} is true.
  */
-public class ManualEqFragment extends e.i.a.m_2 {
+public class ManualEqFragment extends android.app.Fragment {
     /**
      * bandCount sizes all four slot arrays. Index i is the same slot in every array and in the
-     * view tags, and the 25 lookups in L fill exactly this many entries.
+     * view tags, and the 25 lookups in onCreateView fill exactly this many entries.
      */
     public int bandCount = 25; // number of usable horn slots in the matrix
     public Button[] hornButtons = new Button[bandCount];
@@ -50,8 +50,8 @@ public class ManualEqFragment extends e.i.a.m_2 {
     public Button encryptButton;
     public Button linkGroupButton;
     /**
-     * This is static and is set only in L. updateModeButtons and updateHornLabels read it, so they
-     * must not run before L.
+     * This is static and is set only in onCreateView. updateModeButtons and updateHornLabels read
+     * it, so they must not run before onCreateView.
      */
     public static Context appContext;
 
@@ -64,9 +64,9 @@ public class ManualEqFragment extends e.i.a.m_2 {
      * dereferences what the step before assigned.
      */
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        appContext = g().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
 
         View root = inflater.inflate(R.layout.clb_fragment_delay, container, false);
 
@@ -205,14 +205,14 @@ public class ManualEqFragment extends e.i.a.m_2 {
     }
 
     @Override
-    public void V() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         updateHornVisibility();
     }
 
     public void updateHornVisibility() { // rebuild the horn layout display
-        // hornButtons[0] stays null until L has run. This early return keeps V from touching views
-        // that don't exist yet.
+        // hornButtons[0] stays null until onCreateView has run. This early return keeps onResume
+        // from touching views that don't exist yet.
         if (this.hornButtons[0] == null) {
             return;
         }
@@ -282,7 +282,7 @@ public class ManualEqFragment extends e.i.a.m_2 {
             if (AppState.activeHorns[i] != 0) {
                 // The shown value depends on selectedMode, so the labels must be rebuilt whenever
                 // the unit changes.
-                this.hornButtons[DeviceUtils.hornIndexOf(AppState.activeHorns[i])].setText(String.valueOf(DeviceUtils.hornLabel(this.selectedMode, EqualizerState.channelStates[i].hornMode)));
+                this.hornButtons[DeviceUtils.hornIndexOf(AppState.activeHorns[i])].setText(String.valueOf(DeviceUtils.hornLabel(this.selectedMode, EqualizerState.channelStates[i].delay)));
                 // For example, index 0 gives the CH string followed by "-1".
                 this.hornTexts[DeviceUtils.hornIndexOf(AppState.activeHorns[i])].setText(appContext.getResources().getString(R.string.CH) + "-" + (i + 1));
             }
@@ -294,7 +294,7 @@ public class ManualEqFragment extends e.i.a.m_2 {
         // These three share one listener instance each; the horn slots below get a new listener
         // per slot.
         this.encryptButton.setOnClickListener(SendRefreshBroadcastListener.instance);
-        this.encryptLayout.setOnClickListener(RefreshBroadcastListener.instance);
+        this.encryptLayout.setOnClickListener(SendRefreshBroadcastListener.instance);
         this.linkGroupButton.setOnClickListener(OpenDelayGroupListener.instance);
 
         int i = 0;
@@ -303,7 +303,7 @@ public class ManualEqFragment extends e.i.a.m_2 {
             this.hornLayouts[i].setTag(Integer.valueOf(i));
             this.hornButtons[i].setTag(Integer.valueOf(i));
             this.hornButtons[i].setOnClickListener(new DelayDialogClickListener(this));
-            this.hornLayouts[i].setOnClickListener(new SetDelayDialogListener(this));
+            this.hornLayouts[i].setOnClickListener(new DelayDialogClickListener(this));
             i++;
         }
         // Each unit button has its own listener class rather than one shared handler.

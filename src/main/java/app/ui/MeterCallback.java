@@ -15,11 +15,11 @@ public final class MeterCallback implements OctaveSelectDialog.OctaveSelectListe
 
     @Override
     public final void onOctaveSelected(int octave) {
-        // The octave is stored unchanged for the selected channel. The text is updated before the
+        // The low-pass slope is stored unchanged for the current channel. The text is updated before the
         // outputs are refreshed.
-        EqualizerState.channelStates[AppState.selectedChannel].octave = octave;
+        EqualizerState.channelStates[AppState.currentChannel].lowPassSlope = octave;
         fragment.updateValueText();
-        DeviceUtils.playEffect(5);
+        DeviceUtils.sendChannelParam(5);
         fragment.updateOutputs();
     }
 }

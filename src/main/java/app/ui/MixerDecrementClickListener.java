@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import settings.AppState;
+import app.state.AppState;
 
 public final class MixerDecrementClickListener implements View.OnClickListener {
     public final MixerFragment mixer;

@@ -13,10 +13,10 @@ import android.widget.Button;
 
 import com.cyvotra.EL_PA6_8.R;
 
-import base.ui.fragment.BaseFragment;
-import vendor.stats.client.report.StatsReporter;
+import app.base.BaseFragment;
+import app.comm.StatsReporter;
 import app.equalizer.state.EqualizerState;
-import settings.AppState;
+import app.state.AppState;
 
 /**
  * Shows 24 mixer rows for the current channel and 10 channel buttons. Each row's value is kept in

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cyvotra.EL_PA6_8.R;
 
-import e.i.a.m_2;
+import android.app.Fragment;
 import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
@@ -23,7 +23,7 @@ import app.equalizer.state.EqualizerState;
  * them.
  */
 public class MusicInfoFragment
-      extends m_2
+      extends Fragment
 {
    public static final int DEFAULT_INDEX = 0;
    public TextView endTimeText;
@@ -31,8 +31,8 @@ public class MusicInfoFragment
    public ImageView fastPlayButton;
    public TextView hiTxt;
    /**
-    * Set by LongPressPlayListener on each repeat; PlayToggleClickListener clears it instead of
-    * sending a command.
+    * Set by LongPressPlayListener and HoldStartListener on each repeat; the click of the release
+    * (FlagToggleClickListener, PlayToggleClickListener) clears it instead of sending a command.
     */
    public boolean isFast = false;
    public LongClickButton lastButton;
@@ -92,11 +92,11 @@ public class MusicInfoFragment
    }
    
    @Override
-   public View L(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
    {
       // Kept as the application context, which outlives the activity;
       // RefreshBroadcastClickListener sends through it.
-      mContext = g().getApplicationContext();
+      mContext = getActivity().getApplicationContext();
       // attachToRoot is false because the fragment framework attaches the returned view itself.
       View view = paramLayoutInflater.inflate(R.layout.fragment_music_info, paramViewGroup, false);
       songName = view.findViewById(R.id.id_txt_song_name);
@@ -118,12 +118,12 @@ public class MusicInfoFragment
       pauseButton.setOnClickListener(new ToggleFlagAndRefreshListener(this));
       lastButton.setOnClickListener(new FlagToggleSecondClickListener(this));
       lastButton.setOnClickListener(new FlagToggleClickListener(this));
-      // While the button is held, the repeat listener fires once per LONG_CLICK_INTERVAL.
+      // While the button is held, the repeat listener fires once per longClickInterval.
       lastButton.repeatListener = new LongPressPlayListener(this);
-      lastButton.repeatInterval = AppState.LONG_CLICK_INTERVAL;
+      lastButton.repeatInterval = AppState.longClickInterval;
       nextButton.setOnClickListener(new PlayToggleClickListener(this));
       nextButton.repeatListener = new HoldStartListener(this);
-      nextButton.repeatInterval = AppState.LONG_CLICK_INTERVAL;
+      nextButton.repeatInterval = AppState.longClickInterval;
       showPlayListForActivity.setOnClickListener(new RefreshBroadcastClickListener(this));
       resetBtn.setOnClickListener(new ResetDialogClickListener(this));
       // Runs after every field is bound, since updateDisplay dereferences them all once songName
@@ -133,7 +133,8 @@ public class MusicInfoFragment
    }
    
    /**
-    * Safe to call before the view exists: songName is null until L runs, so it returns early.
+    * Safe to call before the view exists: songName is null until onCreateView runs, so it returns
+    * early.
     */
    public void updateDisplay()
    {
@@ -244,7 +245,7 @@ public class MusicInfoFragment
       updatePlayModeIcon();
       // The Hi-Fi badge is reset to the same fixed look on every update.
       hiTxt.setBackgroundResource(R.drawable.btn_output_bg_normal);
-      hiTxt.setTextColor(w().getColor(R.color.white));
+      hiTxt.setTextColor(getResources().getColor(R.color.white));
       hiTxt.setText("Hi-Fi");
       progressSeekBar.setProgressMax(EqualizerState.presetDefaults.qFactor);
    }

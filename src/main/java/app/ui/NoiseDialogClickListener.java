@@ -22,7 +22,7 @@ public final class NoiseDialogClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Bundle params = new Bundle();
 
-		params.putInt("ST_DataOPT", EqualizerState.presetState.dataOption);
+		params.putInt("ST_DataOPT", EqualizerState.presetState.noiseMode);
 
 		// A single dialog is kept on the fragment and reused across taps.
 		if (fragment.audioSettings == null) {
@@ -33,7 +33,7 @@ public final class NoiseDialogClickListener implements View.OnClickListener {
 		// then, because an added fragment cannot take new arguments.
 		if (!fragment.audioSettings.isAdded()) {
 			fragment.audioSettings.setArguments(params);
-			fragment.audioSettings.show(fragment.g().getFragmentManager(), "noisedialog");
+			fragment.audioSettings.show(fragment.getActivity().getFragmentManager(), "noisedialog");
 		}
 
 		// The listener is replaced on every tap, even while the dialog is already showing.

@@ -26,7 +26,7 @@ public final class OtcDialogOpener
     OctaveSelectDialog localObject = new OctaveSelectDialog();
     localObject.selectedText = fragment.octaveText.getText().toString();
     localObject.setArguments(bundle);
-    localObject.show(fragment.g().getFragmentManager(), "otcDialog");
+    localObject.show(fragment.getActivity().getFragmentManager(), "otcDialog");
     // Set after show(). The dialog only calls it later on user input.
     localObject.listener = new MeterCallback(fragment);
   }

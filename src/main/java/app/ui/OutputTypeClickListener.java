@@ -25,7 +25,7 @@ public class OutputTypeClickListener
     OutputTypeDialog localOutputTypeDialog = new OutputTypeDialog();
     localOutputTypeDialog.selectedText = fragment.outputTypeText.getText().toString();
     localOutputTypeDialog.setArguments(localBundle);
-    localOutputTypeDialog.show(fragment.g().getFragmentManager(), "output_typeDialogFragment");
+    localOutputTypeDialog.show(fragment.getActivity().getFragmentManager(), "output_typeDialogFragment");
     // The listener receives this opener rather than the fragment.
     localOutputTypeDialog.listener = new SlotValueListener(this);
   }

@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import app.dialog.OctaveSelectDialog;
 import app.equalizer.state.EqualizerState;
-import device.DeviceUtils;
-import settings.AppState;
+import app.util.DeviceUtils;
+import app.state.AppState;
 
 public final class OutputValueListener implements OctaveSelectDialog.OctaveSelectListener {
     public final OutputFragment fragment;
@@ -18,9 +18,9 @@ public final class OutputValueListener implements OctaveSelectDialog.OctaveSelec
     public final void onOctaveSelected(int i) {
         OutputFragment outputFragment = this.fragment;
         Objects.requireNonNull(outputFragment);
-        // Stores the octave on the current channel first. The value update, the send and the
+        // Stores the high-pass slope on the current channel first. The value update, the send and the
         // redraw then follow in that order.
-        EqualizerState.channelStates[AppState.currentChannel].octave = i;
+        EqualizerState.channelStates[AppState.currentChannel].highPassSlope = i;
         outputFragment.updateValues();
         DeviceUtils.sendChannelParam(2);
         outputFragment.refreshView();

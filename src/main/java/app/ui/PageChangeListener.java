@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import vendor.stats.client.report.StatsReporter;
+import app.comm.StatsReporter;
 
 /**
  * Tracks the selected page on the PlayerFragment and toggles its back button.
@@ -32,7 +32,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             this.indicatorFragment.backButton.setVisibility(4);
             return;
         }
-        StatsReporter.report(6, 1);
+        StatsReporter.sendCommand(6, 1);
         this.indicatorFragment.backButton.setVisibility(0);
     }
 }

@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import app.dialog.FilterDialogFragment;
 import app.equalizer.state.EqualizerState;
-import device.DeviceUtils;
-import settings.AppState;
+import app.util.DeviceUtils;
+import app.state.AppState;
 
 public final class ParamChangeListener implements FilterDialogFragment.ValueChangeListener {
     public final FilterDialogOpener fragment;
@@ -20,9 +20,9 @@ public final class ParamChangeListener implements FilterDialogFragment.ValueChan
         Objects.requireNonNull(filterDialogOpener);
         // Stores the filter type on the current channel. The owner fragment then updates,
         // parameter 1 is sent and the view is redrawn, in that order.
-        EqualizerState.channelStates[AppState.currentChannel].filterType = i;
-        filterDialogOpener.owner.updateValues();
+        EqualizerState.channelStates[AppState.currentChannel].highPassType = i;
+        filterDialogOpener.fragment.updateValues();
         DeviceUtils.sendChannelParam(1);
-        filterDialogOpener.owner.refreshView();
+        filterDialogOpener.fragment.refreshView();
     }
 }

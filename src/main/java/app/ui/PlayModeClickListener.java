@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.equalizer.state.ChannelState;
 import app.equalizer.state.EqualizerState;
-import app.service.StatsReporter;
+import app.comm.StatsReporter;
 
 public final class PlayModeClickListener
   implements View.OnClickListener

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.service.StatsReporter;
+import app.comm.StatsReporter;
 
 public final class PlayToggleClickListener
   implements View.OnClickListener
@@ -15,8 +15,8 @@ public final class PlayToggleClickListener
   }
   
   /**
-   * nextButton's click handler. Its next click after a long press on lastButton is used up
-   * clearing isFast.
+   * nextButton's click handler. Its click on release after a long press is used up clearing
+   * isFast.
    */
   @Override
   public final void onClick(View paramView)

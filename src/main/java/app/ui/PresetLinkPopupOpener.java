@@ -21,7 +21,7 @@ public final class PresetLinkPopupOpener
   {
     // A fresh popup is inflated on each click, so all nine button references are replaced every
     // time.
-    View popupView = fragment.g().getLayoutInflater().inflate(R.layout.pop_view_link_type, null);
+    View popupView = fragment.getActivity().getLayoutInflater().inflate(R.layout.pop_view_link_type, null);
     // linkButtons needs at least nine slots. The loop below tags every slot, so any slot past
     // index 8 must already hold a button.
     Button[] tmpTernaryOp = fragment.linkButtons;

@@ -1,14 +1,19 @@
 package app.ui;
 
-import app.dialog.PresetDialog;
+import app.dialog.ResetDialog;
 
 /**
- * Keeps a reference to the output fragment and declares no methods of its own.
+ * The linked/unlinked mode callback under PresetDialog's name: PresetDialog is ResetDialog.
  */
-public final class PresetResultListener implements PresetDialog.ResultListener {
+public final class PresetResultListener implements ResetDialog.ResetListener {
     public final OutputFragment owner;
 
     public PresetResultListener(OutputFragment fragment) {
         owner = fragment;
+    }
+
+    @Override
+    public void onChoice(int which, boolean confirmed) {
+        new ResetDialogListener(owner).onChoice(which, confirmed);
     }
 }

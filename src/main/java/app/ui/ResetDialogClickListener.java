@@ -20,8 +20,8 @@ public final class ResetDialogClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A new dialog is built on every tap, with no arguments.
 		ClearDialog dialog = new ClearDialog();
-		dialog.show(fragment.g().getFragmentManager(), "resetDialogFragment");
+		dialog.show(fragment.getActivity().getFragmentManager(), "resetDialogFragment");
 		// The listener is a shared singleton, set after show() has been called.
-		dialog.confirmListener = ClearDialogCallback.INSTANCE;
+		dialog.listener = ClearDialogCallback.INSTANCE;
 	}
 }

@@ -3,9 +3,9 @@ package app.ui;
 import android.content.Intent;
 
 import app.dialog.ResetDialog;
-import app.playback.PlaylistStore;
+import app.data.PlaylistStore;
 import app.comm.StatsReporter;
-import app.core.AppState;
+import app.state.AppState;
 import app.util.DeviceUtils;
 
 public final class ResetDialogListener implements ResetDialog.ResetListener {
@@ -16,7 +16,7 @@ public final class ResetDialogListener implements ResetDialog.ResetListener {
     }
 
     @Override
-    public void onReset(int which, boolean confirmed) {
+    public void onChoice(int which, boolean confirmed) {
         OutputFragment fragment = owner;
         if (confirmed) {
             boolean modified = AppState.modified;
@@ -30,9 +30,9 @@ public final class ResetDialogListener implements ResetDialog.ResetListener {
             DeviceUtils.setLinkedMode(linked);
             fragment.updateLinkState(false);
             fragment.refreshView();
-            // Only when the playlist store is ready is the state marked modified and a notify 0
+            // Only while the amplifier is connected is the state marked modified and a notify 0
             // refresh broadcast sent.
-            if (PlaylistStore.ready) {
+            if (PlaylistStore.busy) {
                 AppState.modified = true;
                 StatsReporter.setFlag(true);
                 Intent it = new Intent();

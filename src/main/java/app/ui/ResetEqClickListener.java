@@ -26,7 +26,7 @@ public final class ResetEqClickListener
     Bundle localBundle = new Bundle();
     
     localBundle.putInt("ST_DataOPT", 0);
-    localBundle.putString("ST_SetMessage", fragment.w().getString(R.string.Reset_EQ));
+    localBundle.putString("ST_SetMessage", fragment.getResources().getString(R.string.Reset_EQ));
     // One dialog per fragment is reused. If it is already showing, its arguments are left alone.
     if (fragment.alertDialog == null) {
       fragment.alertDialog = new AlterDialog();
@@ -34,10 +34,10 @@ public final class ResetEqClickListener
     if (!fragment.alertDialog.isAdded())
     {
       fragment.alertDialog.setArguments(localBundle);
-      fragment.alertDialog.show(fragment.g().getFragmentManager(), "alertDialogFragment");
+      fragment.alertDialog.show(fragment.getActivity().getFragmentManager(), "alertDialogFragment");
     }
     // Assigned even when the dialog is already showing. BypassEqClickListener shares this dialog,
     // so the last click decides which callback runs.
-    fragment.alertDialog.alertCallback = new RestoreDefaultsListener(fragment);
+    fragment.alertDialog.listener = new RestoreDefaultsListener(fragment);
   }
 }

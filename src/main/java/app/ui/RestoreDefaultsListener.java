@@ -2,7 +2,7 @@ package app.ui;
 
 import app.dialog.AlterDialog;
 import app.equalizer.state.EqualizerState;
-import app.core.AppState;
+import app.state.AppState;
 import app.util.DeviceUtils;
 
 /**
@@ -20,28 +20,28 @@ public final class RestoreDefaultsListener implements AlterDialog.AlterListener 
         EqFragment fragment = this.fragment;
         // A declined dialog changes nothing.
         if (result) {
-            // All 31 bands copy frequency, bandwidth, gain, filter type and enabled flag field by
-            // field. Each band's level limit is reset to 600.
+            // All 31 bands copy frequency, bandwidth, gain, filter type and bypass field by field.
+            // Each band's saved reset gain is cleared to 600.
             for (int i = 0; i < 31; i++) {
-                EqualizerState.channelStates[AppState.channelIndex]
-                        .bands[i].freq = EqualizerState.originalChannels[AppState
-                        .channelIndex].bands[i].freq;
-                EqualizerState.channelStates[AppState.channelIndex]
-                        .bands[i].bandwidth = EqualizerState.originalChannels[AppState
-                        .channelIndex].bands[i].bandwidth;
-                EqualizerState.channelStates[AppState.channelIndex]
-                        .bands[i].gain = EqualizerState.originalChannels[AppState
-                        .channelIndex].bands[i].gain;
-                EqualizerState.channelStates[AppState.channelIndex]
-                        .bands[i].filterType = EqualizerState.originalChannels[AppState
-                        .channelIndex].bands[i].filterType;
-                EqualizerState.channelStates[AppState.channelIndex]
-                        .bands[i].enabled = EqualizerState.originalChannels[AppState
-                        .channelIndex].bands[i].enabled;
-                AppState.levelLimits[AppState.channelIndex][i] = 600;
+                EqualizerState.channelStates[AppState.currentChannel]
+                        .bands[i].gainLow = EqualizerState.originalChannels[AppState
+                        .currentChannel].bands[i].gainLow;
+                EqualizerState.channelStates[AppState.currentChannel]
+                        .bands[i].gainHigh = EqualizerState.originalChannels[AppState
+                        .currentChannel].bands[i].gainHigh;
+                EqualizerState.channelStates[AppState.currentChannel]
+                        .bands[i].gainMid = EqualizerState.originalChannels[AppState
+                        .currentChannel].bands[i].gainMid;
+                EqualizerState.channelStates[AppState.currentChannel]
+                        .bands[i].freqLow = EqualizerState.originalChannels[AppState
+                        .currentChannel].bands[i].freqLow;
+                EqualizerState.channelStates[AppState.currentChannel]
+                        .bands[i].freqHigh = EqualizerState.originalChannels[AppState
+                        .currentChannel].bands[i].freqHigh;
+                AppState.resetGains[AppState.currentChannel][i] = 600;
             }
             // Committed only after every band is copied, then the status is redrawn.
-            DeviceUtils.commitChannel(13);
+            DeviceUtils.sendChannelParam(13);
             fragment.updateStatus();
         }
     }

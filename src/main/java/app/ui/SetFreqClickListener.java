@@ -23,17 +23,17 @@ public final class SetFreqClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Bundle params = new Bundle();
-        params.putInt("Freq", EqualizerState.channelStates[AppState.selectedChannel].lowPassFreq);
+        params.putInt("Freq", EqualizerState.channelStates[AppState.currentChannel].lowPassFreq);
         // The dialog gets false for BOOL_HP and the low-pass frequency under both Freq and
         // ST_LP_Freq. The high-pass value goes as ST_HP_Freq.
         params.putBoolean("BOOL_HP", false);
-        params.putInt("ST_LP_Freq", EqualizerState.channelStates[AppState.selectedChannel].lowPassFreq);
-        params.putInt("ST_HP_Freq", EqualizerState.channelStates[AppState.selectedChannel].highPassFreq);
+        params.putInt("ST_LP_Freq", EqualizerState.channelStates[AppState.currentChannel].lowPassFreq);
+        params.putInt("ST_HP_Freq", EqualizerState.channelStates[AppState.currentChannel].highPassFreq);
 
         // A new dialog is built on every tap; none is kept on the fragment.
         NumberPickerDialog dialog = new NumberPickerDialog();
         dialog.setArguments(params);
-        dialog.show(fragment.g().getFragmentManager(), "setFreqDialogFragment");
+        dialog.show(fragment.getActivity().getFragmentManager(), "setFreqDialogFragment");
         // show() commits asynchronously, so setting the listener right after it still happens
         // before the dialog can report a value.
         dialog.listener = new FrequencySeekListener(fragment);

@@ -33,16 +33,16 @@ public final class ToggleBypassCallback implements AlterDialog.AlterListener {
             // The copy must finish before the flattening loop, or the saved bands would hold 600.
             // Both arrays need at least 31 bands.
             for (int i = 0; i < 31; i++) {
-                EqualizerState.savedChannels[AppState.selectedChannel].bands[i].gainMid
-                        = EqualizerState.channelStates[AppState.selectedChannel].bands[i].gainMid;
+                EqualizerState.savedChannels[AppState.currentChannel].bands[i].gainMid
+                        = EqualizerState.channelStates[AppState.currentChannel].bands[i].gainMid;
             }
 
             for (int i = 0; i < 31; i++) {
-                EqualizerState.channelStates[AppState.selectedChannel].bands[i].gainMid = 600;
+                EqualizerState.channelStates[AppState.currentChannel].bands[i].gainMid = 600;
             }
 
             fragment.bypassButton.setText(R.string.Restore_EQ);
-            fragment.bypassButton.setTextColor(fragment.w().getColor(R.color.eq_page_text_eq_set_normal));
+            fragment.bypassButton.setTextColor(fragment.getResources().getColor(R.color.eq_page_text_eq_set_normal));
             fragment.bypassButton.setBackgroundResource(R.drawable.user_normal_r);
 
         } else if (!fragment.bypassed) {
@@ -51,12 +51,12 @@ public final class ToggleBypassCallback implements AlterDialog.AlterListener {
             // Restores whatever savedChannels holds for this channel. Only the selected channel is
             // touched in either branch.
             for (int i = 0; i < 31; i++) {
-                EqualizerState.channelStates[AppState.selectedChannel].bands[i].gainMid
-                        = EqualizerState.savedChannels[AppState.selectedChannel].bands[i].gainMid;
+                EqualizerState.channelStates[AppState.currentChannel].bands[i].gainMid
+                        = EqualizerState.savedChannels[AppState.currentChannel].bands[i].gainMid;
             }
 
             fragment.bypassButton.setText(R.string.Bypass_EQ);
-            fragment.bypassButton.setTextColor(fragment.w().getColor(R.color.eq_page_text_eq_set_press));
+            fragment.bypassButton.setTextColor(fragment.getResources().getColor(R.color.eq_page_text_eq_set_press));
             fragment.bypassButton.setBackgroundResource(R.drawable.user_press_r);
         }
 

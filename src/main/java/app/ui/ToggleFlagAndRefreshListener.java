@@ -7,21 +7,21 @@ import app.equalizer.state.EqualizerState;
 import app.comm.StatsReporter;
 
 public final class ToggleFlagAndRefreshListener implements View.OnClickListener {
-    public final ManualFragment owner;
+    public final MusicInfoFragment owner;
 
-    public ToggleFlagAndRefreshListener(ManualFragment fragment) {
+    public ToggleFlagAndRefreshListener(MusicInfoFragment fragment) {
         owner = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        ManualFragment fragment = owner;
+        MusicInfoFragment fragment = owner;
         ChannelState channelState = EqualizerState.presetDefaults;
         // Flips mode between 0 and 1, and any nonzero value becomes 0. The change is then reported
         // and the view redrawn.
         channelState.mode = (channelState.mode == 0) ? 1 : 0;
 
-        StatsReporter.report(162, 2);
-        fragment.refreshView();
+        StatsReporter.sendCommand(162, 2);
+        fragment.updateDisplay();
     }
 }

@@ -21,7 +21,7 @@ public final class TrackSelectClickListener
   @Override
   public final void onClick(View paramView)
   {
-    AppState.selectedChannel = ((Integer)paramView.getTag()).intValue();
+    AppState.currentChannel = ((Integer)paramView.getTag()).intValue();
     fragment.refreshBands();
   }
 }

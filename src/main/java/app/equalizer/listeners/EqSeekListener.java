@@ -6,8 +6,8 @@ import activity.delayGroupLinkActivity;
 
 import android.view.View;
 
-import comm.DeviceUtils;
-import common.AppState;
+import app.util.DeviceUtils;
+import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
 import java.util.Objects;

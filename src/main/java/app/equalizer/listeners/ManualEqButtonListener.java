@@ -4,7 +4,7 @@ import activity.manualEQActivity;
 
 import android.view.View;
 
-import common.AppState;
+import app.state.AppState;
 
 import java.util.Objects;
 

@@ -2,8 +2,8 @@ package app.equalizer.listeners;
 
 import activity.manualEQActivity;
 
-import comm.DeviceUtils;
-import common.AppState;
+import app.util.DeviceUtils;
+import app.state.AppState;
 import app.dialog.FilterDialogFragment;
 import app.equalizer.state.EqualizerState;
 
@@ -17,7 +17,7 @@ public final class ManualEqLevelListener implements FilterDialogFragment.ValueLi
         manualEQActivity obj = this.activity;
         Objects.requireNonNull(obj);
         EqualizerState.channelStates[AppState.currentChannel].lowPassType = value;
-        DeviceUtils.sendEqData(4);
+        DeviceUtils.sendChannelParam(4);
         obj.updateFilterViews();
         obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
     }

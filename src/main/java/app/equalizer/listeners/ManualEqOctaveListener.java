@@ -5,7 +5,7 @@ import activity.manualEQActivity;
 import android.os.Bundle;
 import android.view.View;
 
-import common.AppState;
+import app.state.AppState;
 import app.dialog.OctaveSelectDialog;
 import app.equalizer.state.EqualizerState;
 

@@ -2,8 +2,8 @@ package app.equalizer.listeners;
 
 import activity.manualEQActivity;
 
-import comm.DeviceUtils;
-import common.AppState;
+import app.util.DeviceUtils;
+import app.state.AppState;
 import app.dialog.AlterDialog;
 import app.equalizer.state.EqualizerState;
 
@@ -24,11 +24,11 @@ public final class ManualEqResetListener implements AlterDialog.AlterListener {
                 EqualizerState.channelStates[AppState.currentChannel].bands[band].gainMid = EqualizerState.originalChannels[AppState.currentChannel].bands[band].gainMid;
                 EqualizerState.channelStates[AppState.currentChannel].bands[band].gainHigh = EqualizerState.originalChannels[AppState.currentChannel].bands[band].gainHigh;
                 // Each gain entry is reset to 600 whatever the original values are.
-                AppState.bandGains[AppState.currentChannel][band] = 600;
+                AppState.resetGains[AppState.currentChannel][band] = 600;
             }
             // Sent before the views refresh. The restore listener instead refreshes the bands
             // first.
-            DeviceUtils.sendEqData(13);
+            DeviceUtils.sendChannelParam(13);
             obj.updateBands();
             obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
         }

@@ -2,8 +2,8 @@ package app.equalizer.listeners;
 
 import activity.manualEQActivity;
 
-import comm.DeviceUtils;
-import common.AppState;
+import app.util.DeviceUtils;
+import app.state.AppState;
 import app.dialog.FilterDialogFragment;
 import app.equalizer.state.EqualizerState;
 
@@ -17,7 +17,7 @@ public final class ManualEqSeekListener implements FilterDialogFragment.ValueLis
         manualEQActivity obj = this.activity;
         Objects.requireNonNull(obj);
         EqualizerState.channelStates[AppState.currentChannel].highPassType = value;
-        DeviceUtils.sendEqData(1);
+        DeviceUtils.sendChannelParam(1);
         obj.updateFilterViews();
         obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
     }

@@ -2,8 +2,8 @@ package app.equalizer.listeners;
 
 import activity.manualEQActivity;
 
-import comm.DeviceUtils;
-import common.AppState;
+import app.util.DeviceUtils;
+import app.state.AppState;
 import app.dialog.OctaveSelectDialog;
 import app.equalizer.state.EqualizerState;
 
@@ -17,7 +17,7 @@ public final class ManualEqSelectListener implements OctaveSelectDialog.OctaveSe
         manualEQActivity obj = this.activity;
         Objects.requireNonNull(obj);
         EqualizerState.channelStates[AppState.currentChannel].highPassSlope = octave;
-        DeviceUtils.sendEqData(2);
+        DeviceUtils.sendChannelParam(2);
         obj.updateFilterViews();
         obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
     }

@@ -4,7 +4,7 @@ import activity.manualEQActivity;
 
 import android.view.View;
 
-import common.AppState;
+import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
 public final class ManualEqStepListener implements View.OnClickListener {
@@ -33,29 +33,29 @@ public final class ManualEqStepListener implements View.OnClickListener {
         } else {
             int param = AppState.bandParam;
             if (param == 0) {
-                EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].freqLow++;
-                // Band freqLow is capped at 20000.
-                if (EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].freqLow > 20000) {
-                    EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].freqLow = 20000;
+                EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainLow++;
+                // The band frequency is capped at 20000.
+                if (EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainLow > 20000) {
+                    EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainLow = 20000;
                 }
                 activity.updateBands();
             } else if (param == 1) {
                 // Value is kept 400 above its step count, which is capped at 400
-                int current = EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].freqHigh;
+                int current = EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainMid;
                 int capped = 400;
                 // For example, 799 gives step 400 and becomes 800. 800 gives step 401, which is
                 // capped, so it stays 800.
-                EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].freqHigh = (current - 400) + 1;
-                if (EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].freqHigh <= 400) {
-                    capped = EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].freqHigh;
+                EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainMid = (current - 400) + 1;
+                if (EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainMid <= 400) {
+                    capped = EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainMid;
                 }
-                EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].freqHigh = 400 + capped;
+                EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainMid = 400 + capped;
                 activity.updateBands();
             } else if (AppState.bandParam == 2) {
-                EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].gainLow++;
-                // gainLow is capped at 291.
-                if (EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].gainLow > 291) {
-                    EqualizerState.channelStates[AppState.currentChannel].bands[AppState.currentBand].gainLow = 291;
+                EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainHigh++;
+                // The band Q is capped at 291.
+                if (EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainHigh > 291) {
+                    EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainHigh = 291;
                 }
                 activity.updateBands();
             } else {

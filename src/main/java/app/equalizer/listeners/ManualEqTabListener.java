@@ -4,7 +4,7 @@ import activity.manualEQActivity;
 
 import android.view.View;
 
-import common.AppState;
+import app.state.AppState;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ public final class ManualEqTabListener implements View.OnClickListener {
     public final void onClick(View view) {
         manualEQActivity obj = this.activity;
         Objects.requireNonNull(obj);
-        AppState.currentBand = ((Integer) view.getTag()).intValue() - AppState.bandTagOffset;
+        AppState.selectedBand = ((Integer) view.getTag()).intValue() - AppState.bandTagOffset;
         AppState.bandParam = 0;
         obj.scrollType = ((Integer) view.getTag()).intValue();
         obj.eqView.setScrollType(obj.scrollType);

@@ -1,7 +1,8 @@
 package app.equalizer.state;
 
 /**
- * Plain mutable holder of two frequency and three gain values.
+ * One EQ band: gainLow centre frequency in Hz, gainMid gain (600 = 0 dB, 0.1 dB steps), gainHigh
+ * Q/bandwidth code, freqLow filter type, freqHigh bypass.
  */
 public class BandSettings {
     public int freqLow;

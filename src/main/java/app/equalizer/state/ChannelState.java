@@ -21,7 +21,9 @@ public class ChannelState {
     public String title = "";
     public int flags = 0;
     public int[] levelsC = new int[256];
-    public ChannelSettings[] bands = new ChannelSettings[10];
+    public ChannelBand[] bands = new ChannelBand[10];
+    /** Id of the song now playing, as in Song.id. */
+    public int songId = 0;
 
     /**
      * Fills all ten bands slots so callers never see null entries. The three level arrays start as
@@ -29,7 +31,7 @@ public class ChannelState {
      */
     public ChannelState() {
         for (int i = 0; i < 10; i++) {
-            this.bands[i] = new ChannelSettings();
+            this.bands[i] = new ChannelBand();
         }
     }
 }

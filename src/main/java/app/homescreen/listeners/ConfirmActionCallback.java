@@ -2,6 +2,7 @@ package app.homescreen.listeners;
 
 import activity.main.homeScreenActivity;
 
+import app.comm.StatsReporter;
 import app.dialog.RestoreFactoryDialog;
 
 import java.util.Objects;
@@ -22,8 +23,8 @@ public final class ConfirmActionCallback implements RestoreFactoryDialog.Restore
         Objects.requireNonNull(host);
         // A cancelled dialog does nothing.
         if (confirmed) {
-            h.c.c.d.e_2.c();
-            h.c.c.d.e_2.c();
+            StatsReporter.restoreFactory();
+            StatsReporter.restoreFactory();
             // Clearing the busy flag and refreshing run on a separate thread, after the two calls
             // above.
             new Thread(new ResetFlagRunnable(host)).start();

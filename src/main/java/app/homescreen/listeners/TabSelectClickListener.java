@@ -4,7 +4,7 @@ import activity.main.homeScreenActivity;
 
 import android.view.View;
 
-import app.ui.EqualizerFragment;
+import app.ui.EqFragment;
 import app.ui.HomeFragment;
 import app.ui.MainPagerFragment;
 import app.ui.ManualEqFragment;
@@ -33,9 +33,9 @@ public final class TabSelectClickListener implements View.OnClickListener {
         int position = (Integer) view.getTag();
         // Runs before the fragment switch, even for an index outside 0 to 4.
         host.selectTab(position);
-        e.i.a.a_2 transaction;
+        android.app.FragmentTransaction transaction;
         // Each case creates its fragment on first use and refreshes it before the transaction. It
-        // passes the tapped fragment to q and the other four to g, so all five fragments must stay
+        // shows the tapped fragment and hides the other four, so all five fragments must stay
         // listed in every case.
         switch (position) {
             case 0:
@@ -43,65 +43,65 @@ public final class TabSelectClickListener implements View.OnClickListener {
                     host.homeFragment = new HomeFragment();
                 }
                 host.homeFragment.refreshView();
-                transaction = new e.i.a.a_2(host.j());
-                transaction.q(host.homeFragment);
-                transaction.g(host.manualEqFragment);
-                transaction.g(host.mainPagerFragment);
-                transaction.g(host.equalizerFragment);
-                transaction.g(host.playerFragment);
-                transaction.d();
+                transaction = host.getFragmentManager().beginTransaction();
+                transaction.show(host.homeFragment);
+                transaction.hide(host.manualEqFragment);
+                transaction.hide(host.mainPagerFragment);
+                transaction.hide(host.equalizerFragment);
+                transaction.hide(host.playerFragment);
+                transaction.commit();
                 return;
             case 1:
                 if (host.mainPagerFragment == null) {
                     host.mainPagerFragment = new MainPagerFragment();
                 }
                 host.mainPagerFragment.updateVisibility();
-                transaction = new e.i.a.a_2(host.j());
-                transaction.q(host.mainPagerFragment);
-                transaction.g(host.homeFragment);
-                transaction.g(host.manualEqFragment);
-                transaction.g(host.equalizerFragment);
-                transaction.g(host.playerFragment);
-                transaction.d();
+                transaction = host.getFragmentManager().beginTransaction();
+                transaction.show(host.mainPagerFragment);
+                transaction.hide(host.homeFragment);
+                transaction.hide(host.manualEqFragment);
+                transaction.hide(host.equalizerFragment);
+                transaction.hide(host.playerFragment);
+                transaction.commit();
                 return;
             case 2:
                 if (host.manualEqFragment == null) {
                     host.manualEqFragment = new ManualEqFragment();
                 }
                 host.manualEqFragment.updateHornVisibility();
-                transaction = new e.i.a.a_2(host.j());
-                transaction.q(host.manualEqFragment);
-                transaction.g(host.homeFragment);
-                transaction.g(host.equalizerFragment);
-                transaction.g(host.mainPagerFragment);
-                transaction.g(host.playerFragment);
-                transaction.d();
+                transaction = host.getFragmentManager().beginTransaction();
+                transaction.show(host.manualEqFragment);
+                transaction.hide(host.homeFragment);
+                transaction.hide(host.equalizerFragment);
+                transaction.hide(host.mainPagerFragment);
+                transaction.hide(host.playerFragment);
+                transaction.commit();
                 return;
             case 3:
                 if (host.equalizerFragment == null) {
-                    host.equalizerFragment = new EqualizerFragment();
+                    host.equalizerFragment = new EqFragment();
                 }
                 host.equalizerFragment.refreshContent();
-                transaction = new e.i.a.a_2(host.j());
-                transaction.q(host.equalizerFragment);
-                transaction.g(host.homeFragment);
-                transaction.g(host.manualEqFragment);
-                transaction.g(host.mainPagerFragment);
-                transaction.g(host.playerFragment);
-                transaction.d();
+                transaction = host.getFragmentManager().beginTransaction();
+                transaction.show(host.equalizerFragment);
+                transaction.hide(host.homeFragment);
+                transaction.hide(host.manualEqFragment);
+                transaction.hide(host.mainPagerFragment);
+                transaction.hide(host.playerFragment);
+                transaction.commit();
                 return;
             case 4:
                 if (host.playerFragment == null) {
                     host.playerFragment = new PlayerFragment();
                 }
                 host.playerFragment.updateDisplay();
-                transaction = new e.i.a.a_2(host.j());
-                transaction.q(host.playerFragment);
-                transaction.g(host.homeFragment);
-                transaction.g(host.manualEqFragment);
-                transaction.g(host.mainPagerFragment);
-                transaction.g(host.equalizerFragment);
-                transaction.d();
+                transaction = host.getFragmentManager().beginTransaction();
+                transaction.show(host.playerFragment);
+                transaction.hide(host.homeFragment);
+                transaction.hide(host.manualEqFragment);
+                transaction.hide(host.mainPagerFragment);
+                transaction.hide(host.equalizerFragment);
+                transaction.commit();
                 return;
             // Unknown positions change no fragment.
             default:

@@ -1,24 +1,30 @@
 package app.ui.adapters;
 
-import e.i.a.c0;
-import e.i.a.h0;
-import e.i.a.m_2;
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class GroupListAdapter extends h0 {
+public class GroupListAdapter extends FragmentPagerAdapter {
     /**
      * Held rather than copied, so changes to this list change the count.
      */
-    public List<m_2> items;
+    public List<? extends Fragment> items;
 
-    public GroupListAdapter(c0 fm, List<m_2> items) {
+    public GroupListAdapter(FragmentManager fm, List<? extends Fragment> items) {
         super(fm);
         this.items = items;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return items.get(position);
     }
 }

@@ -23,7 +23,7 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Read from the holder at click time rather than fixed when the row was bound.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         System.out.println("BUG 这个的值委委---->" + position);
         // Needs clickCallback set; MusicListAdapter attaches this listener only when it was
         // non-null at bind.

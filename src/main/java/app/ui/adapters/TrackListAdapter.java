@@ -66,8 +66,9 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Trac
     }
 
     /**
-     * Marker only; click listeners cast it to FolderListFragment.
+     * Told of a tapped folder row; click listeners cast it to FolderListFragment.
      */
     public interface TrackClickCallback {
+        void onFolderSelected(View v, int position);
     }
 }

@@ -1,0 +1,215 @@
+package activity.main;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.FragmentTransaction;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.cyvotra.EL_PA6_8.R;
+
+import activity.scanDeviceActivity;
+import app.data.PlaylistStore;
+import app.equalizer.listeners.MenuPopup;
+import app.homescreen.listeners.PopupOpenClickListener;
+import app.homescreen.listeners.ServiceToggleClickListener;
+import app.homescreen.listeners.TabSelectClickListener;
+import app.ui.EqFragment;
+import app.ui.HomeFragment;
+import app.ui.MainPagerFragment;
+import app.ui.ManualEqFragment;
+import app.ui.PlayerFragment;
+
+/**
+ * The main screen: five tabs (Home, Output/Mixer, Delay, EQ, Player) over one fragment container,
+ * the settings menu and the connect toggle. It redraws the pages on "freshen_BroadcastReceiver".
+ */
+public class homeScreenActivity extends Activity {
+    public static int tabCount = 5;
+    /** The selected tab, 0..4. */
+    public static int selectedIndex;
+    public static int pageIndex;
+
+    public HomeFragment homeFragment;
+    public MainPagerFragment mainPagerFragment;
+    public ManualEqFragment manualEqFragment;
+    public EqFragment equalizerFragment;
+    public PlayerFragment playerFragment;
+    public MenuPopup popupMenu;
+    public View anchorView;
+    public Button connectButton;
+    public final Button[] tabButtons = new Button[tabCount];
+
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            switch (intent.getIntExtra("notify", -1)) {
+                case 0:
+                case 1:
+                // 7: an encrypt panel was tapped; the panels follow AppState.encryptVisible.
+                case 7:
+                    refreshState();
+                    break;
+                case 9:
+                    playerFragment.showFolderList();
+                    break;
+            }
+        }
+    };
+
+    @SuppressLint("UnspecifiedRegisterReceiverFlag")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_screen);
+        anchorView = findViewById(R.id.home_menu);
+        connectButton = findViewById(R.id.home_connect);
+        tabButtons[0] = findViewById(R.id.home_tab_0);
+        tabButtons[1] = findViewById(R.id.home_tab_1);
+        tabButtons[2] = findViewById(R.id.home_tab_2);
+        tabButtons[3] = findViewById(R.id.home_tab_3);
+        tabButtons[4] = findViewById(R.id.home_tab_4);
+        for (int i = 0; i < tabCount; i++) {
+            tabButtons[i].setTag(i);
+            tabButtons[i].setOnClickListener(new TabSelectClickListener(this));
+        }
+        anchorView.setOnClickListener(new PopupOpenClickListener(this));
+        connectButton.setOnClickListener(new ServiceToggleClickListener(this));
+
+        // All five tabs are added now; a tab tap only shows one and hides the others.
+        homeFragment = new HomeFragment();
+        mainPagerFragment = new MainPagerFragment();
+        manualEqFragment = new ManualEqFragment();
+        equalizerFragment = new EqFragment();
+        playerFragment = new PlayerFragment();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.home_container, homeFragment);
+        transaction.add(R.id.home_container, mainPagerFragment);
+        transaction.add(R.id.home_container, manualEqFragment);
+        transaction.add(R.id.home_container, equalizerFragment);
+        transaction.add(R.id.home_container, playerFragment);
+        transaction.hide(mainPagerFragment);
+        transaction.hide(manualEqFragment);
+        transaction.hide(equalizerFragment);
+        transaction.hide(playerFragment);
+        transaction.commit();
+        selectTab(0);
+        updatePlayback(PlaylistStore.busy);
+
+        IntentFilter filter = new IntentFilter("freshen_BroadcastReceiver");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
+    /** Marks tab index as the selected one. */
+    public void selectTab(int index) {
+        selectedIndex = index;
+        for (int i = 0; i < tabCount; i++) {
+            tabButtons[i].setBackgroundResource(i == index ? R.drawable.btn_press : R.drawable.btn_normal);
+        }
+    }
+
+    /** Redraws every page and the connect toggle from the state. */
+    public void refreshState() {
+        homeFragment.refreshView();
+        mainPagerFragment.updateVisibility();
+        manualEqFragment.updateHornVisibility();
+        equalizerFragment.refreshContent();
+        playerFragment.updateDisplay();
+        updatePlayback(PlaylistStore.busy);
+    }
+
+    /** Not connected: opens the scan screen to pick an amplifier. */
+    public void startPlayback() {
+        startActivity(new Intent(this, scanDeviceActivity.class));
+    }
+
+    /** Shows the connect toggle as connected or not; may be called from any thread. */
+    public void updatePlayback(boolean connected) {
+        runOnUiThread(() -> {
+            connectButton.setText(connected ? R.string.home_connected : R.string.home_disconnected);
+            connectButton.setBackgroundResource(connected ? R.drawable.btn_press : R.drawable.btn_normal);
+        });
+    }
+
+    /** The settings menu's callback: opens the dialog of the tapped item (order of menu_popup). */
+    public class PopupCallback implements MenuPopup.MenuCallback {
+        @Override
+        public void onItemSelected(int item) {
+            android.app.FragmentManager manager = getFragmentManager();
+            switch (item) {
+                case 0:
+                    app.dialog.RestoreFactoryDialog restoreDialog = new app.dialog.RestoreFactoryDialog();
+                    restoreDialog.listener = new app.homescreen.listeners.ConfirmActionCallback(homeScreenActivity.this);
+                    restoreDialog.show(manager, "restoreFactoryDialog");
+                    break;
+                case 1:
+                    new app.dialog.BleSettingDialog().show(manager, "bleSettingDialog");
+                    break;
+                case 2:
+                    new app.dialog.PowerTimeDialog().show(manager, "powerTimeDialog");
+                    break;
+                case 3:
+                    app.dialog.SourceLevelDialog levelDialog = new app.dialog.SourceLevelDialog();
+                    levelDialog.listener = app.homescreen.listeners.SourceLevelCallback.instance;
+                    levelDialog.show(manager, "sourceLevelDialog");
+                    break;
+                case 4:
+                    new app.dialog.SwitchModeDialogFragment().show(manager, "switchModeDialog");
+                    break;
+                case 5:
+                    app.dialog.NoiseSelectDialog bassDialog = new app.dialog.NoiseSelectDialog();
+                    bassDialog.listener = app.homescreen.listeners.NoiseSelectCallback.instance;
+                    bassDialog.show(manager, "dynamicBassDialog");
+                    break;
+                case 6:
+                    app.dialog.ValueSelectDialog valueDialog = new app.dialog.ValueSelectDialog();
+                    Bundle args = new Bundle();
+                    args.putInt("ST_DataOPT", app.equalizer.state.EqualizerState.presetState.selectedValue);
+                    valueDialog.setArguments(args);
+                    valueDialog.listener = app.homescreen.listeners.ValueSelectCallback.instance;
+                    valueDialog.show(manager, "valueSelectDialog");
+                    break;
+                case 7:
+                    app.dialog.ItemSelectDialog itemDialog = new app.dialog.ItemSelectDialog();
+                    itemDialog.listener = app.homescreen.listeners.ItemSelectCallback.instance;
+                    itemDialog.show(manager, "itemSelectDialog");
+                    break;
+                case 8:
+                    app.dialog.IndexSelectDialog indexDialog = new app.dialog.IndexSelectDialog();
+                    indexDialog.listener = app.homescreen.listeners.IndexChangeListener.instance;
+                    indexDialog.show(manager, "indexSelectDialog");
+                    break;
+                case 9:
+                    app.dialog.ModeSelectDialog modeDialog = new app.dialog.ModeSelectDialog();
+                    modeDialog.listener = new app.homescreen.listeners.ModeChangeListener(homeScreenActivity.this);
+                    modeDialog.show(manager, "modeSelectDialog");
+                    break;
+                case 10:
+                    new app.dialog.BitSelectDialog().show(manager, "bitSelectDialog");
+                    break;
+                case 11:
+                    new app.dialog.SensitivityDialog().show(manager, "sensitivityDialog");
+                    break;
+                case 12:
+                    new app.dialog.ParamDialog().show(manager, "paramDialog");
+                    break;
+            }
+        }
+    }
+}

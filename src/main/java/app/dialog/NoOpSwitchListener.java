@@ -1,0 +1,18 @@
+package app.dialog;
+
+import CustomView.SwitchButton;
+
+import app.equalizer.state.EqualizerState;
+
+/**
+ * Shared listener of the mode switch: stores the switch position as presetState.mode (0 = off,
+ * 1 = on), which SwitchModeDialogFragment shows when it opens.
+ */
+public final class NoOpSwitchListener implements SwitchButton.OnToggleChanged {
+    public static final NoOpSwitchListener INSTANCE = new NoOpSwitchListener();
+
+    @Override
+    public void onToggle(boolean on) {
+        EqualizerState.presetState.mode = on ? 1 : 0;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Sub volume "-" tap: one step down.
+ */
+public final class DisableActionListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public DisableActionListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.adjustSubVolume(false);
+    }
+}

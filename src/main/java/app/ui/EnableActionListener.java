@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Sub volume "+" tap: one step up.
+ */
+public final class EnableActionListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public EnableActionListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.adjustSubVolume(true);
+    }
+}

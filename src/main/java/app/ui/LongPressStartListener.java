@@ -1,0 +1,19 @@
+package app.ui;
+
+import CustomView.LongClickButton;
+
+/**
+ * Main volume "+" held: one step up per repeat.
+ */
+public final class LongPressStartListener implements LongClickButton.LongClickRepeatListener {
+    public final HomeFragment fragment;
+
+    public LongPressStartListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRepeat() {
+        fragment.adjustMainVolume(true);
+    }
+}

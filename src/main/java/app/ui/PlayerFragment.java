@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyvotra.EL_PA6_8.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.BaseFragment;
+import app.data.PlaylistStore;
+import app.dialog.ProgressDialog;
+import app.state.AppState;
+import app.ui.adapters.GroupListAdapter;
+
+/**
+ * The player tab: a pager over the now-playing page (0) and the folder list (1), with a back
+ * button to page 0 that PageChangeListener shows on the folder list.
+ */
+public class PlayerFragment extends BaseFragment {
+    public ViewPager pager;
+    public View backButton;
+    public List<Fragment> pages;
+    public GroupListAdapter adapter;
+    public MusicInfoFragment musicInfoFragment;
+    public FolderListFragment folderListFragment;
+    public int currentPage = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_player, container, false);
+        pager = view.findViewById(R.id.id_player_pager);
+        backButton = view.findViewById(R.id.id_player_back);
+        musicInfoFragment = new MusicInfoFragment();
+        folderListFragment = new FolderListFragment();
+        pages = new ArrayList<>();
+        pages.add(musicInfoFragment);
+        pages.add(folderListFragment);
+        adapter = new GroupListAdapter(getChildFragmentManager(), pages);
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(currentPage);
+        pager.addOnPageChangeListener(new PageChangeListener(this));
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pager.setCurrentItem(0);
+            }
+        });
+        return view;
+    }
+
+    /** Turns the pager to the folder list (the activity's freshen receiver, notify 9). */
+    public void showFolderList() {
+        if (pager != null) {
+            pager.setCurrentItem(1);
+        }
+    }
+
+    /**
+     * Redraws both pages from the player state; does nothing before the view exists. Once the
+     * music list cleared by ClearDialogCallback starts coming in again, it shows its progress.
+     */
+    public void updateDisplay() {
+        if (musicInfoFragment == null) {
+            return;
+        }
+        musicInfoFragment.updateDisplay();
+        folderListFragment.refreshList();
+        if (AppState.needsRefresh && !PlaylistStore.entries.isEmpty()) {
+            AppState.needsRefresh = false;
+            new ProgressDialog().show(getFragmentManager(), "progressDialog");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import CustomView.LongClickButton;
+
+/**
+ * Main volume "-" held: one step down per repeat.
+ */
+public final class ReleaseHoldListener implements LongClickButton.LongClickRepeatListener {
+    public final HomeFragment fragment;
+
+    public ReleaseHoldListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRepeat() {
+        fragment.adjustMainVolume(false);
+    }
+}

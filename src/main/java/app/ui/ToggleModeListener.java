@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import app.equalizer.state.EqualizerState;
+
+/**
+ * Mute icon tap: toggles mute (presetState.label 1 = sound on, 0 = muted).
+ */
+public final class ToggleModeListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public ToggleModeListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EqualizerState.presetState.label = EqualizerState.presetState.label == 1 ? 0 : 1;
+        fragment.updateMuteView(EqualizerState.presetState.label);
+    }
+}

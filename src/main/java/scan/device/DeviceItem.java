@@ -1,0 +1,7 @@
+package scan.device;
+
+/**
+ * Element of BTScanitem.deviceList.
+ */
+public class DeviceItem {
+}

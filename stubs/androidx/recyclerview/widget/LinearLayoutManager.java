@@ -1,0 +1,13 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+/**
+ * Stand-in for AndroidX's LinearLayoutManager: the RecyclerView stand-in always lays rows out
+ * vertically.
+ */
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+
+    public LinearLayoutManager(Context context) {
+    }
+}
