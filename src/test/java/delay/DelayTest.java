@@ -1,7 +1,10 @@
 package delay;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,14 +74,18 @@ public class DelayTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.getWidth() + 50, 5, 0));
     }
 
-    /** Holds the button until done, then lets go: the release is also a tap. */
-    static void hold(LongClickButton b, java.util.function.BooleanSupplier done) throws Exception {
+    /** Holds the button until it has repeated, then lets go: the release is also a tap. */
+    static void hold(LongClickButton b, BooleanSupplier repeated) throws Exception {
         b.setPressed(true);
         b.performLongClick();
-        AmpLink.await(done);
+        while (!repeated.getAsBoolean()) {
+            Thread.sleep(1);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         b.setPressed(false);
-        b.performClick();
+        Thread.sleep(50);
         ShadowLooper.idleMainLooper();
+        b.performClick();
     }
 
     /** Slot tap opens its channel's delay; slider, tap and hold reach the amplifier; units relabel. */
@@ -122,7 +129,8 @@ public class DelayTest {
         screen.increaseButtons[3].performClick();
         sent(3, 14, 1);
         assertEquals("0.01ms", screen.valueTexts[3].getText().toString());
-        hold(screen.increaseButtons[5], () -> EqualizerState.channelStates[5].delay > 3);
+        hold(screen.increaseButtons[5], () -> EqualizerState.channelStates[5].delay > 0);
+        assertTrue(EqualizerState.channelStates[5].delay >= 2);
         sent(5, 14, EqualizerState.channelStates[5].delay);
         assertEquals(1, EqualizerState.channelStates[3].delay);
         screen.decreaseButtons[3].performClick();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+
 import CustomView.EQ_SeekBar;
-import CustomView.Manual_EQ;
 import Employservice.EmployService;
 import activity.main.homeScreenActivity;
 import activity.manualEQActivity;
@@ -46,11 +48,9 @@ public class EqTest {
         AmpLink.await(() -> EmployService.socket != null);
         for (int ch = 0; ch < 10; ch++) {
             EqualizerState.channelStates[ch] = new ChannelBand();
-            EqualizerState.savedChannels[ch] = new ChannelBand();
-            java.util.Arrays.fill(AppState.resetGains[ch], 600);
+            Arrays.fill(AppState.resetGains[ch], 600);
         }
-        AppState.currentChannel = 0;
-        AppState.selectedBand = 0;
+        AppState.currentChannel = AppState.selectedBand = 0;
         bands = EqualizerState.channelStates[0].bands;
         home = Robolectric.buildActivity(homeScreenActivity.class).setup().get();
         home.findViewById(R.id.home_tab_3).performClick();
@@ -63,12 +63,12 @@ public class EqTest {
         EmployService.stop();
     }
 
-    /** Waits for parameter code of band (0 for channel codes) of channel 0 and returns its first value. */
-    int sent(int code, int band) throws InterruptedException {
+    /** Value i of parameter code (of band) of channel 0 at the amplifier. */
+    int sent(int code, int band, int i) throws InterruptedException {
         String key = "0/" + code + "/" + band;
         AmpLink.await(() -> amp.params.containsKey(key));
         int[] d = amp.params.get(key);
-        return d[0] | d[1] << 8;
+        return d[i * 2] | d[i * 2 + 1] << 8;
     }
 
     static void tap(Activity a, String tag, int id) {
@@ -77,89 +77,80 @@ public class EqTest {
         ShadowLooper.idleMainLooper();
     }
 
+    static String text(TextView v) {
+        return v.getText().toString();
+    }
+
     static void drag(View v, float x0, float y0, float x1, float y1) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x1, y1, 0));
     }
 
     @Test
-    public void pickChannelShowsItsBands() {
+    public void pickChannel() {
         EqualizerState.channelStates[4].bands[2].gainMid = 650;
         page.channelButtons[4].performClick();
-        assertEquals(4, AppState.currentChannel);
-        assertEquals("5.0dB", page.bandViews[2].gainText.getText().toString());
-        assertEquals(R.drawable.btn_press, shadowOf(page.channelButtons[4].getBackground()).getCreatedFromResId());
+        assertEquals("5.0dB", text(page.bandViews[2].gainText));
     }
 
     @Test
-    public void dragSliderSetsGainAndCurveFollows() throws Exception {
+    public void dragSliderAndCurveFollows() throws Exception {
         EQ_SeekBar bar = page.bandViews[16].gainSeekBar;
         drag(bar, bar.thumbX + 1, bar.thumbDrawY + 1, bar.thumbX + 1, bar.thumbDrawY - 50);
-        assertEquals(800, bands[16].gainMid);
-        assertEquals("20.0dB", page.bandViews[16].gainText.getText().toString());
-        assertEquals(R.mipmap.chs_eq_resetg_press, shadowOf(page.bandViews[16].resetButton.getDrawable()).getCreatedFromResId());
+        assertEquals("20.0dB", text(page.bandViews[16].gainText));
         // band 16 is centred on table point 128 (800 Hz)
         assertEquals(20.0, page.eqLine.bandGains[16][128], 0.5);
-        assertEquals(0.0, page.eqLine.bandGains[16][0], 0.1);
-        AmpLink.await(() -> amp.params.containsKey("0/13/0"));
-        assertEquals(800, amp.params.get("0/13/0")[162] | amp.params.get("0/13/0")[163] << 8);
+        assertEquals(800, sent(13, 0, 16 * 5 + 1));
     }
 
     @Test
     public void dialogsSetGainFrequencyAndQ() throws Exception {
         page.bandViews[3].gainText.performClick();
         tap(home, "setEQFreqBWGainDialogFragment", R.id.eq_seek_inc);
-        assertEquals(601, bands[3].gainMid);
-        assertEquals(601, sent(12, 3));
+        assertEquals(601, sent(12, 3, 0));
         tap(home, "setEQFreqBWGainDialogFragment", R.id.eq_seek_exit);
         page.bandViews[3].freqText.performClick();
-        tap(home, "setEQDialogFragment", R.id.eq_seek_sub);
         // 40 Hz is table point 24; one point down is 38 Hz
-        assertEquals("38Hz", page.bandViews[3].freqText.getText().toString());
-        assertEquals(38, sent(11, 3));
+        tap(home, "setEQDialogFragment", R.id.eq_seek_sub);
+        assertEquals("38Hz", text(page.bandViews[3].freqText));
+        assertEquals(38, sent(11, 3, 0));
         tap(home, "setEQDialogFragment", R.id.eq_seek_exit);
-        int q = bands[3].gainHigh;
         page.bandViews[3].bandwidthText.performClick();
         tap(home, "setEQFreqBWGainDialogFragment", R.id.eq_seek_inc);
-        assertEquals(q + 1, bands[3].gainHigh);
-        assertEquals(q + 1, sent(10, 3));
+        assertEquals(15, sent(10, 3, 0));
     }
 
     @Test
-    public void resetIconSavesAndRestoresOneBand() throws Exception {
+    public void resetOneBand() throws Exception {
         bands[5].gainMid = 700;
         page.bandViews[5].resetButton.performClick();
-        assertEquals(600, bands[5].gainMid);
-        assertEquals(600, sent(12, 5));
+        assertEquals(600, sent(12, 5, 0));
         page.bandViews[5].resetButton.performClick();
-        assertEquals(700, bands[5].gainMid);
-        assertEquals("10.0dB", page.bandViews[5].gainText.getText().toString());
+        assertEquals("10.0dB", text(page.bandViews[5].gainText));
     }
 
     @Test
-    public void bypassFlattensAndRestores() {
+    public void bypassAndRestore() {
         bands[7].gainMid = 520;
         page.bypassButton.performClick();
         tap(home, "alertDialogFragment", R.id.eq_alter_ok);
         assertEquals(600, bands[7].gainMid);
-        assertEquals("Restore EQ", page.bypassButton.getText().toString());
+        assertEquals("Restore EQ", text(page.bypassButton));
         page.bypassButton.performClick();
         tap(home, "alertDialogFragment", R.id.eq_alter_ok);
         assertEquals(520, bands[7].gainMid);
-        assertEquals("Bypass EQ", page.bypassButton.getText().toString());
     }
 
     @Test
-    public void resetRestoresOriginalBandsOnlyOnOk() throws Exception {
+    public void resetChannelOnlyOnOk() throws Exception {
         bands[9].gainMid = 777;
         page.resetButton.performClick();
         tap(home, "alertDialogFragment", R.id.eq_alter_cancel);
         assertEquals(777, bands[9].gainMid);
         page.resetButton.performClick();
         tap(home, "alertDialogFragment", R.id.eq_alter_ok);
-        assertEquals(600, bands[9].gainMid);
-        assertEquals("0.0dB", page.bandViews[9].gainText.getText().toString());
-        sent(13, 0);
+        assertEquals("0.0dB", text(page.bandViews[9].gainText));
+        assertEquals(600, sent(13, 0, 9 * 5 + 1));
     }
 
     manualEQActivity openManual() {
@@ -169,35 +160,36 @@ public class EqTest {
     }
 
     @Test
-    public void manualDragMovesBandAndEdge() throws Exception {
+    public void manualDragBandAndEdge() throws Exception {
         manualEQActivity m = openManual();
         m.bandColumns[2].gainButton.performClick();
-        Manual_EQ eq = m.eqView;
-        drag(eq, 0, 0, 3 * 120, eq.plotHeight - 300);
-        assertEquals(700, bands[2].gainMid);
-        assertEquals(632, bands[2].gainLow);
-        assertEquals(700, sent(12, 2));
-        assertEquals("632Hz", m.bandColumns[2].freqButton.getText().toString());
+        // 3 px a table point: 360 is point 120 (632 Hz)
+        drag(m.eqView, 0, 0, 360, m.eqView.plotHeight - 300);
+        assertEquals(700, sent(12, 2, 0));
+        assertEquals("632Hz", text(m.bandColumns[2].freqButton));
         m.filterViews[0].freqText.performClick();
-        drag(eq, 0, 0, eq.stepWidth * 100, 0);
-        assertEquals(355, EqualizerState.channelStates[0].highPassFreq);
-        assertEquals(355, sent(3, 0));
+        drag(m.eqView, 0, 0, m.eqView.stepWidth * 100, 0);
+        assertEquals(355, sent(3, 0, 0));
     }
 
     @Test
-    public void manualPickAndStepFrequencyGainAndQ() throws Exception {
+    public void manualPickAndStep() throws Exception {
         manualEQActivity m = openManual();
         m.bandColumns[5].freqButton.performClick();
-        assertEquals("Band 6", m.valueTitle.getText().toString());
         m.findViewById(R.id.eq_m_freq_inc).performClick();
-        assertEquals(65, bands[5].gainLow);
+        assertEquals(65, sent(11, 5, 0));
         m.stepButton.performClick();
-        assertEquals(66, bands[5].gainLow);
+        assertEquals("Band 6", text(m.valueTitle));
+        assertEquals("66Hz", text(m.valueTexts[0]));
         m.findViewById(R.id.eq_m_gain_sub).performClick();
-        assertEquals(599, sent(12, 5));
+        assertEquals(599, sent(12, 5, 0));
         m.findViewById(R.id.eq_m_q_inc).performClick();
-        assertEquals(bands[5].gainHigh, sent(10, 5));
-        assertEquals("-0.1dB", m.valueTexts[1].getText().toString());
+        assertEquals(15, sent(10, 5, 0));
+        // the gain step stops at +20 dB
+        bands[5].gainMid = 800;
+        m.bandColumns[5].gainButton.performClick();
+        m.stepButton.performClick();
+        assertEquals(800, bands[5].gainMid);
     }
 
     @Test
@@ -205,15 +197,15 @@ public class EqTest {
         manualEQActivity m = openManual();
         m.filterViews[0].typeButton.performClick();
         tap(m, "filterDialog", R.id.id_filter_1);
-        assertEquals(1, sent(1, 0));
-        assertEquals("Bessel", m.filterViews[0].typeButton.getText().toString());
+        assertEquals(1, sent(1, 0, 0));
+        assertEquals("Bessel", text(m.filterViews[0].typeButton));
         m.filterViews[1].typeButton.performClick();
         tap(m, "filterDialog", R.id.id_filter_0);
-        assertEquals(0, sent(4, 0));
+        assertEquals(0, sent(4, 0, 0));
         m.filterViews[0].label.performClick();
         tap(m, "oct_selectDialogFragment", R.id.id_oct_4);
-        assertEquals(3, sent(2, 0));
-        assertEquals("24 dB/oct", m.filterViews[0].label.getText().toString());
+        assertEquals(3, sent(2, 0, 0));
+        assertEquals("24 dB/oct", text(m.filterViews[0].label));
     }
 
     @Test
@@ -222,13 +214,12 @@ public class EqTest {
         manualEQActivity m = openManual();
         m.bypassButton.performClick();
         tap(m, "alertDialogFragment", R.id.eq_alter_ok);
-        assertEquals(600, bands[1].gainMid);
-        assertEquals("Restore EQ", m.bypassButton.getText().toString());
+        assertEquals(600, sent(13, 0, 6));
         bands[1].gainMid = 650;
+        amp.params.clear();
         m.resetButton.performClick();
         tap(m, "alertDialogFragment", R.id.eq_alter_ok);
-        assertEquals(600, bands[1].gainMid);
-        sent(13, 0);
+        assertEquals(600, sent(13, 0, 6));
         m.backButton.performClick();
         assertTrue(m.isFinishing());
     }

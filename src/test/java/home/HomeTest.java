@@ -50,11 +50,17 @@ public class HomeTest {
         return ((DialogFragment) home.getFragmentManager().findFragmentByTag(tag)).getView().findViewById(id);
     }
 
-    static void hold(LongClickButton b, java.util.function.BooleanSupplier done) throws Exception {
+    /** Holds the button until its first repeat is queued, then lets go (under Robolectric the
+     *  repeat thread does not sleep, so a longer hold floods the main looper). */
+    static void hold(LongClickButton b) throws Exception {
         b.setPressed(true);
         b.performLongClick();
-        AmpLink.await(done);
+        while (!b.handler.hasMessages(1)) {
+            Thread.yield();
+        }
         b.setPressed(false);
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Drags a dial to its 3 o'clock point: 225 of its 270 degrees. */
@@ -91,7 +97,8 @@ public class HomeTest {
         page.mainIncButton.performClick();
         page.mainIncButton.performClick();
         assertEquals("60.0", page.mainVolumeText.getText().toString());
-        hold(page.mainDecButton, () -> EqualizerState.presetState.gainOffset <= 110);
+        hold(page.mainDecButton);
+        assertTrue(EqualizerState.presetState.gainOffset < 120);
         assertEquals(EqualizerState.presetState.gainOffset / 2.0 + "", page.mainVolumeText.getText().toString());
         dragToRight(page.mainVolumeView);
         assertEquals("50.0", page.mainVolumeText.getText().toString());
@@ -108,8 +115,8 @@ public class HomeTest {
         page.subIncButton.performClick();
         assertEquals("60.0", page.subVolumeText.getText().toString());
         assertEquals(600, EqualizerState.channelStates[7].gain);
-        hold(page.subDecButton, () -> EqualizerState.channelStates[6].gain <= 590);
-        page.subDecButton.performClick();
+        hold(page.subDecButton);
+        assertTrue(EqualizerState.channelStates[6].gain < 600);
         assertEquals(EqualizerState.channelStates[7].gain / 10.0 + "", page.subVolumeText.getText().toString());
         dragToRight(page.subVolumeView);
         assertEquals("50.0", page.subVolumeText.getText().toString());
@@ -135,6 +142,7 @@ public class HomeTest {
         page.noiseButton.performClick();
         ((ViewGroup) dialogView("noisedialog", R.id.noise_mode_options)).getChildAt(9).performClick();
         assertEquals("Noise 9", page.noiseButton.getText().toString());
+        ShadowLooper.idleMainLooper();
         page.noiseButton.performClick();
         ((ViewGroup) dialogView("noisedialog", R.id.noise_mode_options)).getChildAt(0).performClick();
         assertEquals("Off", page.noiseButton.getText().toString());

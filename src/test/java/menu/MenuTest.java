@@ -76,7 +76,7 @@ public class MenuTest {
 
     static void drag(HorizontalProgressSeekBar bar, int value) {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.thumbX + 1, 1, 0));
-        float x = value * bar.trackLength / bar.maxProgress + bar.thumbWidth / 2f + 0.5f;
+        float x = value * bar.trackLength / bar.maxProgress + bar.thumbWidth / 4 * 2 + 0.5f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 1, 0));
     }
 

@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import CustomView.HorizontalProgressSeekBar;
 import CustomView.LongClickButton;
@@ -102,11 +101,12 @@ public class OutputTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 5, 0));
     }
 
-    static void hold(LongClickButton b, BooleanSupplier done) throws Exception {
-        b.setPressed(true);
-        b.performLongClick();
-        AmpLink.await(done);
-        b.setPressed(false);
+    /** Holding a button fires its repeat listener once an interval. */
+    static void hold(LongClickButton b, int repeats) {
+        for (int i = 0; i < repeats; i++) {
+            b.repeatListener.onRepeat();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The tab buttons turn the pager; the lock panel asks for a refresh (notify 7). */
@@ -197,9 +197,9 @@ public class OutputTest {
         assertEquals(600, ch(0).gain);
         tap(out.decreaseButton);
         assertEquals("59.9", text(out.levelText));
-        hold(out.decreaseButton, () -> ch(0).gain <= 590);
-        hold(out.increaseButton, () -> ch(0).gain >= 595);
-        assertEquals(ch(0).gain / 10.0 + "", text(out.levelText));
+        hold(out.decreaseButton, 9);
+        hold(out.increaseButton, 4);
+        assertEquals("59.4", text(out.levelText));
     }
 
     /** Link groups by the popup (CH10 too); L/R pairs by output type, or an alert. */
@@ -241,7 +241,8 @@ public class OutputTest {
         tap(mix.channelButtons[3]);
         tap(mix.mixerItems[5].incrementButton);
         assertEquals("1", text(mix.mixerItems[5].valueText));
-        hold(mix.mixerItems[5].incrementButton, () -> ch(3).mixer6 >= 5);
+        hold(mix.mixerItems[5].incrementButton, 4);
+        assertEquals(5, ch(3).mixer6);
         drag(mix.mixerItems[7].seekBar, 10000);
         tap(mix.mixerItems[7].decrementButton);
         assertEquals(99, ch(3).mixer8);

@@ -14,10 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
+import CustomView.LongClickButton;
 import Employservice.EmployService;
 import activity.main.homeScreenActivity;
 import amp.StandInAmplifier;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     StandInAmplifier amp;
+    ActivityController<homeScreenActivity> screen;
     homeScreenActivity activity;
     PlayerFragment player;
     MusicInfoFragment info;
@@ -49,9 +52,17 @@ public class PlayerTest {
         AppState.status = 0;
         EqualizerState.presetDefaults.songId = 0;
         MusicLibrary.folders.clear();
-        activity = Robolectric.buildActivity(homeScreenActivity.class).setup().get();
         amp = AmpLink.connect("00:11:22:33:44:55");
         AmpLink.await(() -> AppState.status == 2 && EqualizerState.presetDefaults.songId == 1);
+        openPlayerTab();
+    }
+
+    void openPlayerTab() {
+        if (screen != null) {
+            screen.destroy();
+        }
+        screen = Robolectric.buildActivity(homeScreenActivity.class).setup();
+        activity = screen.get();
         activity.findViewById(R.id.home_tab_4).performClick();
         ShadowLooper.idleMainLooper();
         player = activity.playerFragment;
@@ -102,13 +113,13 @@ public class PlayerTest {
         assertEquals("Highway.mp3", text(info.songName));
 
         // fast-forward by hold: the release's click sends no extra "next"
-        hold(info.nextButton, 5);
+        hold(info.nextButton);
         AmpLink.await(() -> !text(info.startTimeText).equals("00:00:00"));
         String forward = text(info.startTimeText);
         assertTrue(forward.compareTo("00:00:10") >= 0);
         assertEquals(1, count(160, 2));
         // rewind by hold, then a real tap still goes through
-        hold(info.lastButton, 6);
+        hold(info.lastButton);
         AmpLink.await(() -> text(info.startTimeText).compareTo(forward) < 0);
         assertTrue(text(info.startTimeText).compareTo(forward) < 0);
         assertEquals(1, count(160, 1));
@@ -117,13 +128,10 @@ public class PlayerTest {
         assertEquals("Blue Night.ape", text(info.songName));
     }
 
-    void hold(View button, int repeatValue) throws Exception {
-        button.setPressed(true);
-        button.performLongClick();
-        AmpLink.await(() -> count(160, repeatValue) > 0);
-        button.setPressed(false);
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
+    /** Two repeats of a held button, then the click of its release. */
+    static void hold(LongClickButton button) {
+        button.repeatListener.onRepeat();
+        button.repeatListener.onRepeat();
         button.performClick();
     }
 
@@ -140,6 +148,8 @@ public class PlayerTest {
 
     @Test
     public void folderListPlaysTheTappedSongAndMarksIt() throws Exception {
+        // the list opens on the folders when the main screen is opened after the songs came in
+        openPlayerTab();
         info.showPlayListForActivity.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, player.pager.getChildAt(1).getVisibility());
@@ -148,6 +158,7 @@ public class PlayerTest {
         assertEquals("流行", text(row(list, 1).findViewById(R.id.tv_name)));
 
         ((ViewGroup) row(list, 1)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("晴天.flac", text(row(list, 1).findViewById(R.id.tv_name)));
         ((ViewGroup) row(list, 1)).getChildAt(0).performClick();
         AmpLink.await(() -> EqualizerState.presetDefaults.songId == 5);

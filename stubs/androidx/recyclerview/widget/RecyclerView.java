@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 /**
  * Stand-in for AndroidX's RecyclerView: a vertical scrolling list that creates and binds one holder
- * per item when the adapter is set and again on each notifyDataSetChanged (no recycling).
+ * per item after the adapter is set and again on each notifyDataSetChanged (no recycling).
  */
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
@@ -36,7 +36,13 @@ public class RecyclerView extends ScrollView {
         if (adapter != null) {
             adapter.recyclerView = this;
         }
-        bindRows(adapter);
+        // As RecyclerView does at its next layout pass: after the caller has set the adapter up.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                bindRows(RecyclerView.this.adapter);
+            }
+        });
     }
 
     public void scrollToPosition(final int position) {

@@ -23,7 +23,7 @@ public class DelayCallback implements SeekBarDialog.SeekBarListener {
 				DeviceUtils.formatBandwidth(EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainHigh));
 		// The summary is refreshed after the label, once gainHigh holds its new value.
 		this.fragment.refreshSummary();
-		// This callback plays effect 10; the gain and frequency callbacks play 12 and 11.
+		// This callback sends parameter 10; the gain and frequency callbacks send 12 and 11.
 		DeviceUtils.sendChannelParam(10);
 	}
 

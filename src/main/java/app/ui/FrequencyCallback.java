@@ -26,7 +26,7 @@ public class FrequencyCallback implements SeekBarDialog.SeekBarListener {
 		fragment.bandViews[AppState.selectedBand].freqText.setText(
 				String.valueOf(EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainLow) + "Hz");
 		fragment.refreshSummary();
-		// Plays effect 11, after the label and summary have been refreshed.
+		// Sends parameter 11, after the label and summary have been refreshed.
 		DeviceUtils.sendChannelParam(11);
 	}
 

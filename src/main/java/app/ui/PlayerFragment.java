@@ -64,7 +64,8 @@ public class PlayerFragment extends BaseFragment {
 
     /**
      * Redraws both pages from the player state; does nothing before the view exists. Once the
-     * music list cleared by ClearDialogCallback starts coming in again, it shows its progress.
+     * music list emptied by ClearDialogCallback starts coming in again, it shows the loading
+     * progress.
      */
     public void updateDisplay() {
         if (musicInfoFragment == null) {
@@ -72,7 +73,7 @@ public class PlayerFragment extends BaseFragment {
         }
         musicInfoFragment.updateDisplay();
         folderListFragment.refreshList();
-        if (AppState.needsRefresh && !PlaylistStore.entries.isEmpty()) {
+        if (AppState.needsRefresh && !PlaylistStore.songs.isEmpty()) {
             AppState.needsRefresh = false;
             new ProgressDialog().show(getFragmentManager(), "progressDialog");
         }
