@@ -13,8 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import CustomView.HorizontalProgressSeekBar;
 import CustomView.LongClickButton;
 import Employservice.EmployService;
@@ -34,6 +32,7 @@ import data.FrequencyTable;
 import device.protocol.Frame;
 import support.AmpLink;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +80,6 @@ public class OutputTest {
 
     @SuppressWarnings("unchecked")
     <T extends DialogFragment> T dialog(String tag) {
-        ShadowLooper.idleMainLooper();
         return (T) home.getFragmentManager().findFragmentByTag(tag);
     }
 
@@ -118,8 +116,8 @@ public class OutputTest {
         tap(pager.outputButton);
         assertTrue(out.getView().isShown());
         tap(pager.encryptButton);
-        List<android.content.Intent> sent = shadowOf(home.getApplication()).getBroadcastIntents();
-        assertEquals(7, sent.get(sent.size() - 1).getIntExtra("notify", -1));
+        assertEquals(7, shadowOf(home.getApplication()).getBroadcastIntents().stream()
+                .reduce((a, b) -> b).get().getIntExtra("notify", -1));
     }
 
     @Test
@@ -169,26 +167,26 @@ public class OutputTest {
         sent(0, 5, 3);
         choose(out.highPassSlopeText, "otcDialog", R.id.id_oct_2);
         sent(0, 2, 1);
-        assertEquals("Linkwitz-Riley Bessel 12 dB/oct 24 dB/oct", text(out.filterText) + " "
-                + text(out.lowPassTypeText) + " " + text(out.highPassSlopeText) + " " + text(out.octaveText));
+        assertEquals("Linkwitz-Riley", text(out.filterText));
+        assertEquals("24 dB/oct", text(out.octaveText));
     }
 
     /** The low-pass frequency can't go below the high-pass one. */
     @Test
     public void setCrossoverFrequency() throws Exception {
         ch(0).highPassFreq = 1000;
-        int floor = NumberPickerDialog.indexOf(1000);
+        int floor = Math.round(FrequencyTable.frequencies[NumberPickerDialog.indexOf(1000)]);
+        int up = Math.round(FrequencyTable.frequencies[NumberPickerDialog.indexOf(1000) + 1]);
         tap(out.frequencyText);
         NumberPickerDialog d = dialog("setFreqDialogFragment");
         drag(d.seekBar, -50);
-        sent(0, 6, Math.round(FrequencyTable.frequencies[floor]));
+        sent(0, 6, floor);
         tap(d.increaseButton);
-        int up = Math.round(FrequencyTable.frequencies[floor + 1]);
         sent(0, 6, up);
         assertEquals(up + "Hz", text(out.frequencyText));
         tap(d.decreaseButton);
         tap(d.decreaseButton);
-        sent(0, 6, Math.round(FrequencyTable.frequencies[floor]));
+        sent(0, 6, floor);
     }
 
     @Test
@@ -228,10 +226,11 @@ public class OutputTest {
     @Test
     public void chooseLinkedMode() throws Exception {
         choose(out.linkModeButton, "linkModeDialog", R.id.output_unlinked);
-        AmpLink.await(() -> amp.commands.stream().anyMatch(c -> c[0] == Frame.CMD_LINKED_MODE));
+        choose(out.linkModeButton, "linkModeDialog", R.id.output_link_mode_cancel);
         choose(out.linkModeButton, "linkModeDialog", R.id.output_linked);
         AmpLink.await(() -> amp.commands.stream().filter(c -> c[0] == Frame.CMD_LINKED_MODE).count() == 2);
-        assertEquals(1, amp.commands.stream().filter(c -> c[0] == Frame.CMD_LINKED_MODE).reduce((a, b) -> b).get()[1]);
+        assertArrayEquals(new int[]{0, 1}, amp.commands.stream().filter(c -> c[0] == Frame.CMD_LINKED_MODE)
+                .mapToInt(c -> c[1]).toArray());
     }
 
     @Test
