@@ -233,6 +233,7 @@ public class OutputTest {
                 .mapToInt(c -> c[1]).toArray());
     }
 
+    /** A held button steps its own row, not the last tapped one. */
     @Test
     public void mixerRows() throws Exception {
         tap(pager.mixerButton);
@@ -240,8 +241,9 @@ public class OutputTest {
         tap(mix.channelButtons[3]);
         tap(mix.mixerItems[5].incrementButton);
         assertEquals("1", text(mix.mixerItems[5].valueText));
-        hold(mix.mixerItems[5].incrementButton, 4);
-        assertEquals(5, ch(3).mixer6);
+        hold(mix.mixerItems[9].incrementButton, 4);
+        assertEquals(4, ch(3).mixer10);
+        assertEquals(1, ch(3).mixer6);
         drag(mix.mixerItems[7].seekBar, 10000);
         tap(mix.mixerItems[7].decrementButton);
         assertEquals(99, ch(3).mixer8);

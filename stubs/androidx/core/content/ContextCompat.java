@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ContextCompat (not to be had here).
 package androidx.core.content;
 
 import android.content.Context;

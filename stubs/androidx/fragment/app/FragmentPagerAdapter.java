@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's FragmentPagerAdapter, over the platform FragmentManager (not to be had here).
 package androidx.fragment.app;
 
 import android.app.Fragment;

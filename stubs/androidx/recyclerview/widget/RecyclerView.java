@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's RecyclerView (not to be had here).
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's PagerAdapter (not to be had here).
 package androidx.viewpager.widget;
 
 import android.view.ViewGroup;

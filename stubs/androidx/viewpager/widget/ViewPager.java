@@ -1,3 +1,4 @@
+// Stand-in for AndroidX's ViewPager (not to be had here).
 package androidx.viewpager.widget;
 
 import android.content.Context;

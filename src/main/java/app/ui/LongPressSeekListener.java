@@ -5,22 +5,24 @@ import CustomView.LongClickButton;
 import app.state.AppState;
 
 /**
- * Each repeat raises the mixer row AppState.currentMixer by one. LongPressSeekStopListener is the lowering
+ * Each repeat raises the held button's mixer row by one; the row becomes AppState.currentMixer. LongPressSeekStopListener is the lowering
  * counterpart.
  */
 public final class LongPressSeekListener
   implements LongClickButton.LongClickRepeatListener
 {
   public final MixerFragment fragment;
+  public final int row;
 
-  public LongPressSeekListener(MixerFragment paramMixerFragment)
+  public LongPressSeekListener(MixerFragment paramMixerFragment, int row)
   {
     fragment = paramMixerFragment;
+    this.row = row;
   }
   
   @Override
   public final void onRepeat()
   {
-    fragment.adjustValue(true, AppState.currentMixer);
+    fragment.adjustValue(true, AppState.currentMixer = row);
   }
 }

@@ -107,7 +107,7 @@ public class MixerFragment extends BaseFragment {
             this.mixerItems[i4].decrementButton.setOnClickListener(new MixerDecrementClickListener(this));
             // Holding a +/- button repeats the step at the long-click interval
             LongClickButton demnt = this.mixerItems[i4].decrementButton;
-            LongPressSeekStopListener listener = new LongPressSeekStopListener(this);
+            LongPressSeekStopListener listener = new LongPressSeekStopListener(this, i4);
             // The interval is copied when the view is built, so a later change to
             // AppState.longClickInterval does not reach buttons that already exist.
             long j = AppState.longClickInterval;
@@ -115,7 +115,7 @@ public class MixerFragment extends BaseFragment {
             demnt.repeatInterval = j;
             this.mixerItems[i4].incrementButton.setOnClickListener(new MixerIncrementClickListener(this));
             LongClickButton incmt = this.mixerItems[i4].incrementButton;
-            LongPressSeekListener listener2 = new LongPressSeekListener(this);
+            LongPressSeekListener listener2 = new LongPressSeekListener(this, i4);
             long j2 = AppState.longClickInterval;
             incmt.repeatListener = listener2;
             incmt.repeatInterval = j2;

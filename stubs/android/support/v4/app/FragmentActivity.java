@@ -1,3 +1,4 @@
+// Stand-in for the support library's FragmentActivity, which Glide 3's Glide.with overloads name (not to be had here).
 package android.support.v4.app;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for Fresco's GenericDraweeHierarchy (not to be had here).
 package com.facebook.drawee.generic;
 
 /**

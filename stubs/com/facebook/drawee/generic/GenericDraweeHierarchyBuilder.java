@@ -1,3 +1,4 @@
+// Stand-in for Fresco's GenericDraweeHierarchyBuilder (not to be had here).
 package com.facebook.drawee.generic;
 
 import android.content.res.Resources;

@@ -1,3 +1,4 @@
+// Stand-in for Fresco's RoundingParams (not to be had here).
 package com.facebook.drawee.generic;
 
 import java.util.Arrays;

@@ -1,3 +1,4 @@
+// Stand-in for Fresco's SimpleDraweeView (not to be had here).
 package com.facebook.drawee.view;
 
 import android.content.Context;
