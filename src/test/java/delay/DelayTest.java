@@ -78,7 +78,7 @@ public class DelayTest {
     static void hold(LongClickButton b, BooleanSupplier repeated) throws Exception {
         b.setPressed(true);
         b.performLongClick();
-        for (int i = 0; i < 2000 && !repeated.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !repeated.getAsBoolean(); i++) {
             Thread.sleep(1);
             shadowOf(Looper.getMainLooper()).runOneTask();
         }

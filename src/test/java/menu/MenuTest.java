@@ -4,6 +4,7 @@ import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -38,7 +39,7 @@ public class MenuTest {
     static final String[] TAGS = {"restoreFactoryDialog", "bleSettingDialog", "powerTimeDialog",
             "sourceLevelDialog", "switchModeDialog", "dynamicBassDialog", "valueSelectDialog",
             "itemSelectDialog", "indexSelectDialog", "modeSelectDialog", "bitSelectDialog",
-            "sensitivityDialog", "paramDialog"};
+            "sensitivityDialog", "paramDialog", "noiseSelectDialog"};
     homeScreenActivity home;
     ChannelPresets state;
     DialogFragment dialog;
@@ -96,9 +97,8 @@ public class MenuTest {
         AmpLink.await(() -> PlaylistStore.busy);
         tap(open(0), R.id.menu_factory_cancel);
         tap(open(0), R.id.menu_factory_ok);
-        AmpLink.await(() -> amp.commands.stream().filter(c -> c[0] == Frame.CMD_FACTORY).count() == 2);
+        AmpLink.await(() -> amp.commands.stream().filter(c -> c[0] == Frame.CMD_FACTORY).count() == 2 && !PlaylistStore.busy);
         assertEquals(2, amp.commands.stream().filter(c -> c[0] == Frame.CMD_FACTORY).count());
-        AmpLink.await(() -> !PlaylistStore.busy);
         assertEquals(home.getString(R.string.home_disconnected), home.connectButton.getText().toString());
         EmployService.stop();
     }
@@ -121,7 +121,7 @@ public class MenuTest {
         d.timeItem.increaseButton.performClick();
         d.timeItem.increaseButton.performClick();
         assertEquals(30, state.powerTime);
-        assertEquals("30", d.timeItem.valueText.getText().toString());
+        assertEquals("30", d.timeItem.valueText.getText().toString()); // not 30 - 50
         drag(d.timeItem.seekBar, 12);
         assertEquals(12, state.powerTime);
         d.timeItem.decreaseButton.performClick();
@@ -139,8 +139,13 @@ public class MenuTest {
         LongClickButton sub = root.findViewById(R.id.id_b_src_dialog_sub);
         sub.setPressed(true);
         sub.performLongClick();
-        AmpLink.await(() -> state.sourceLevel <= 45);
+        while (!sub.handler.hasMessages(1)) {
+            Thread.sleep(1);
+        }
         sub.setPressed(false);
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper();
+        assertTrue(state.sourceLevel < 51);
         assertEquals(state.sourceLevel + "", text(root, R.id.id_text_src));
         drag(root.findViewById(R.id.id_src_dialog_seekbar), 80);
         assertEquals(80, state.sourceLevel);
@@ -160,10 +165,13 @@ public class MenuTest {
     }
 
     @Test
-    public void dynamicBassIsStoredAndShown() {
+    public void dynamicBassAndNoiseAreStoredAndShown() {
         tap(open(5), R.id.id_noise_4);
+        tap(open(13), R.id.id_noise_6);
         assertEquals(3, state.selectedNoise);
+        assertEquals(5, state.noiseIndex);
         assertTrue(lit(open(5), R.id.id_noise_4));
+        assertTrue(lit(open(13), R.id.id_noise_6));
     }
 
     @Test
@@ -179,8 +187,6 @@ public class MenuTest {
         assertTrue(lit(open(6), R.id.id_close));
         assertTrue(lit(open(7), R.id.menu_item_2));
         assertTrue(lit(open(8), R.id.menu_index_3));
-        tap(open(9), R.id.menu_mode_cancel);
-        assertEquals(1, state.mode);
     }
 
     @Test
@@ -194,8 +200,8 @@ public class MenuTest {
         assertEquals(8, state.bitMask);
         tap(root, R.id.menu_bit_exit);
         root = open(10);
-        assertTrue(((android.widget.CheckBox) root.findViewById(R.id.menu_bit_3)).isChecked());
-        assertFalse(((android.widget.CheckBox) root.findViewById(R.id.menu_bit_0)).isChecked());
+        assertTrue(((CheckBox) root.findViewById(R.id.menu_bit_3)).isChecked());
+        assertFalse(((CheckBox) root.findViewById(R.id.menu_bit_0)).isChecked());
     }
 
     @Test

@@ -209,6 +209,9 @@ public class homeScreenActivity extends Activity {
                 case 12:
                     new app.dialog.ParamDialog().show(manager, "paramDialog");
                     break;
+                case 13:
+                    new app.dialog.NoiseSelectDialogFragment().show(manager, "noiseSelectDialog");
+                    break;
             }
         }
     }
