@@ -130,15 +130,18 @@ public class EqTest {
     }
 
     @Test
-    public void bypassAndRestore() {
+    public void bypassAndRestore() throws Exception {
         bands[7].gainMid = 520;
         page.bypassButton.performClick();
         tap(home, "alertDialogFragment", R.id.eq_alter_ok);
         assertEquals(600, bands[7].gainMid);
+        assertEquals(600, sent(13, 0, 7 * 5 + 1));
         assertEquals("Restore EQ", text(page.bypassButton));
+        amp.params.clear();
         page.bypassButton.performClick();
         tap(home, "alertDialogFragment", R.id.eq_alter_ok);
         assertEquals(520, bands[7].gainMid);
+        assertEquals(520, sent(13, 0, 7 * 5 + 1));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class AppStart {
         ListView list = scan.findViewById(com.cyvotra.EL_PA6_8.R.id.id_device_list);
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(com.cyvotra.EL_PA6_8.R.id.id_ly).performClick();
-        AmpLink.await(() -> PlaylistStore.busy);
+        AmpLink.await(() -> PlaylistStore.busy && home.connectButton.getText().toString().equals(home.getString(com.cyvotra.EL_PA6_8.R.string.home_connected)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View root = home.getWindow().getDecorView();

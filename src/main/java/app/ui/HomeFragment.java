@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment {
 
         muteButton.setOnClickListener(new ToggleModeListener(this));
         noiseButton.setOnClickListener(new NoiseDialogClickListener(this));
-        muteLayout.setOnClickListener(new ToggleModeClickListener(this));
+        muteLayout.setOnClickListener(new ToggleModeListener(this));
         inputSourceButton.setOnClickListener(new InputSourceClickListener(this));
         subVolumeView.setProgressChangeListener(new CirclePicListener2(this));
         subIncButton.repeatListener = new LongPressCallback(this);

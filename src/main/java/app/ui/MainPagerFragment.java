@@ -115,7 +115,7 @@ public class MainPagerFragment extends BaseFragment {
         };
         this.pager.addOnPageChangeListener(listener);
         this.encryptButton.setOnClickListener(new BroadcastButtonListener(this));
-        this.encryptLayout.setOnClickListener(new SendBroadcastListener(this));
+        this.encryptLayout.setOnClickListener(new BroadcastButtonListener(this));
         this.outputButton.setOnClickListener(new TabRightListener(this));
         this.mixerButton.setOnClickListener(new TabLeftListener(this));
     }

@@ -5,6 +5,7 @@ import com.cyvotra.EL_PA6_8.R;
 import app.dialog.AlterDialog;
 import app.equalizer.state.EqualizerState;
 import app.state.AppState;
+import app.util.DeviceUtils;
 
 /**
  * Callback for the bypass/restore toggle. On confirmation, either the current
@@ -60,7 +61,8 @@ public final class ToggleBypassCallback implements AlterDialog.AlterListener {
             fragment.bypassButton.setBackgroundResource(R.drawable.user_press_r);
         }
 
-        // Redraws after either branch has run.
+        // Redraws and sends the channel's bands (13) after either branch has run.
         fragment.refreshBands();
+        DeviceUtils.sendChannelParam(13);
     }
 }

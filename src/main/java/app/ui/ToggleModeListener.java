@@ -5,7 +5,7 @@ import android.view.View;
 import app.equalizer.state.EqualizerState;
 
 /**
- * Mute icon tap: toggles mute (presetState.label 1 = sound on, 0 = muted).
+ * Mute icon or frame tap: toggles mute (presetState.label 1 = sound on, 0 = muted).
  */
 public final class ToggleModeListener implements View.OnClickListener {
     public final HomeFragment fragment;
