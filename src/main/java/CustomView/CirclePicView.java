@@ -58,10 +58,6 @@ public class CirclePicView extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float stroke = trackPaint.getStrokeWidth();
@@ -70,7 +66,7 @@ public class CirclePicView extends View {
         float cy = getHeight() / 2f;
         arcRect.set(cx - radius, cy - radius, cx + radius, cy + radius);
         canvas.drawArc(arcRect, START_ANGLE, SWEEP, false, trackPaint);
-        float sweep = max > 0 ? SWEEP * progress / max : 0;
+        float sweep = SWEEP * progress / max;
         canvas.drawArc(arcRect, START_ANGLE, sweep, false, progressPaint);
         double angle = Math.toRadians(START_ANGLE + sweep);
         canvas.drawCircle(cx + (float) (radius * Math.cos(angle)), cy + (float) (radius * Math.sin(angle)),
@@ -89,9 +85,7 @@ public class CirclePicView extends View {
                 int value = (int) Math.round(along / SWEEP * max);
                 if (value != progress) {
                     setProgress(value);
-                    if (listener != null) {
-                        listener.onCircleValueChanged(this, value);
-                    }
+                    listener.onCircleValueChanged(this, value);
                 }
             }
             return true;

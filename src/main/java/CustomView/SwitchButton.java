@@ -43,9 +43,7 @@ public class SwitchButton extends View {
     public boolean performClick() {
         toggleOn = !toggleOn;
         invalidate();
-        if (listener != null) {
-            listener.onToggle(toggleOn);
-        }
+        listener.onToggle(toggleOn);
         return super.performClick();
     }
 

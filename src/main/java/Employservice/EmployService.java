@@ -28,7 +28,6 @@ import app.equalizer.state.EqualizerState;
 import app.model.Group;
 import app.model.Item;
 import app.service.AppStore;
-import app.service.ClearCacheTask;
 import app.state.AppState;
 import app.state.media.MusicFolder;
 import app.state.media.Song;
@@ -49,7 +48,6 @@ public class EmployService extends Service {
     /** Address of the last amplifier asked for; automatic mode reconnects to it. */
     public static String address;
     public static boolean stopped;
-    public static Context context;
     static final LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<>();
 
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -65,18 +63,12 @@ public class EmployService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        context = getApplicationContext();
         IntentFilter filter = new IntentFilter("employService_broadcastReceiver");
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_STICKY;
     }
 
     @Override
@@ -128,7 +120,7 @@ public class EmployService extends Service {
             new Thread(() -> write(linked)).start();
             StatsReporter.sendCommand(Frame.CMD_NAMES, 1);
             StatsReporter.sendCommand(Frame.CMD_STATUS, 1);
-            new Thread(new ClearCacheTask()).start();
+            StatsReporter.clearPlaylist();
             refresh();
             InputStream in = s.getInputStream();
             Frame f;
@@ -173,9 +165,6 @@ public class EmployService extends Service {
                 if (frame != null) {
                     out.write(frame);
                     out.flush();
-                    if (queue.isEmpty()) {
-                        AppState.dataSending = false;
-                    }
                 }
                 if (AppState.volumeChanged && ++AppState.volumeCounter >= VOLUME_SETTLE) {
                     AppState.volumeChanged = false;
@@ -280,6 +269,6 @@ public class EmployService extends Service {
         Intent intent = new Intent();
         intent.setAction("freshen_BroadcastReceiver");
         intent.putExtra("notify", 0);
-        context.sendBroadcast(intent);
+        AppStore.context.sendBroadcast(intent);
     }
 }

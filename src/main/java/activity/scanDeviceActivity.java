@@ -1,6 +1,5 @@
 package activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
@@ -70,7 +69,6 @@ public class scanDeviceActivity extends Activity {
         scanItem.showScanning();
     }
 
-    @SuppressLint("MissingPermission")
     public void connect(BluetoothDevice device) {
         scanItem.connectToDevice(device);
     }

@@ -4,14 +4,11 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
 /**
- * Follows the scan spinner's rotation animator; the animator itself turns the view.
+ * Update listener of the scan spinner's rotation animator; the animator itself turns the view,
+ * so a frame needs nothing more.
  */
 public class RotationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final ObjectAnimator animator;
-    /**
-     * The spinner's current angle in degrees.
-     */
-    public float rotation;
 
     public RotationUpdateListener(ObjectAnimator animator) {
         this.animator = animator;
@@ -19,6 +16,5 @@ public class RotationUpdateListener implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        rotation = (Float) animation.getAnimatedValue();
     }
 }

@@ -4,7 +4,6 @@ import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -19,7 +19,6 @@ import java.time.Duration;
 import Employservice.EmployService;
 import activity.main.homeScreenActivity;
 import activity.scanDeviceActivity;
-import amp.StandInAmplifier;
 import app.data.PlaylistStore;
 import com.cyvotra.EL_PA6_8.R;
 import support.AmpLink;
@@ -42,7 +41,7 @@ public class ScanTest {
         scanDeviceActivity scan = Robolectric.buildActivity(scanDeviceActivity.class, next).setup().get();
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
 
-        StandInAmplifier amp = AmpLink.attach(AMP);
+        AmpLink.attach(AMP);
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(AMP);
         shadowOf(device).setName("Amp");
         scan.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));

@@ -2,6 +2,7 @@ package activity.main;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,10 +17,32 @@ import com.cyvotra.EL_PA6_8.R;
 
 import activity.scanDeviceActivity;
 import app.data.PlaylistStore;
+import app.dialog.BitSelectDialog;
+import app.dialog.BleSettingDialog;
+import app.dialog.IndexSelectDialog;
+import app.dialog.ItemSelectDialog;
+import app.dialog.ModeSelectDialog;
+import app.dialog.NoiseSelectDialog;
+import app.dialog.NoiseSelectDialogFragment;
+import app.dialog.ParamDialog;
+import app.dialog.PowerTimeDialog;
+import app.dialog.RestoreFactoryDialog;
+import app.dialog.SensitivityDialog;
+import app.dialog.SourceLevelDialog;
+import app.dialog.SwitchModeDialogFragment;
+import app.dialog.ValueSelectDialog;
 import app.equalizer.listeners.MenuPopup;
+import app.equalizer.state.EqualizerState;
+import app.homescreen.listeners.ConfirmActionCallback;
+import app.homescreen.listeners.IndexChangeListener;
+import app.homescreen.listeners.ItemSelectCallback;
+import app.homescreen.listeners.ModeChangeListener;
+import app.homescreen.listeners.NoiseSelectCallback;
 import app.homescreen.listeners.PopupOpenClickListener;
 import app.homescreen.listeners.ServiceToggleClickListener;
+import app.homescreen.listeners.SourceLevelCallback;
 import app.homescreen.listeners.TabSelectClickListener;
+import app.homescreen.listeners.ValueSelectCallback;
 import app.ui.EqFragment;
 import app.ui.HomeFragment;
 import app.ui.MainPagerFragment;
@@ -151,66 +174,66 @@ public class homeScreenActivity extends Activity {
     public class PopupCallback implements MenuPopup.MenuCallback {
         @Override
         public void onItemSelected(int item) {
-            android.app.FragmentManager manager = getFragmentManager();
+            FragmentManager manager = getFragmentManager();
             switch (item) {
                 case 0:
-                    app.dialog.RestoreFactoryDialog restoreDialog = new app.dialog.RestoreFactoryDialog();
-                    restoreDialog.listener = new app.homescreen.listeners.ConfirmActionCallback(homeScreenActivity.this);
+                    RestoreFactoryDialog restoreDialog = new RestoreFactoryDialog();
+                    restoreDialog.listener = new ConfirmActionCallback(homeScreenActivity.this);
                     restoreDialog.show(manager, "restoreFactoryDialog");
                     break;
                 case 1:
-                    new app.dialog.BleSettingDialog().show(manager, "bleSettingDialog");
+                    new BleSettingDialog().show(manager, "bleSettingDialog");
                     break;
                 case 2:
-                    new app.dialog.PowerTimeDialog().show(manager, "powerTimeDialog");
+                    new PowerTimeDialog().show(manager, "powerTimeDialog");
                     break;
                 case 3:
-                    app.dialog.SourceLevelDialog levelDialog = new app.dialog.SourceLevelDialog();
-                    levelDialog.listener = app.homescreen.listeners.SourceLevelCallback.instance;
+                    SourceLevelDialog levelDialog = new SourceLevelDialog();
+                    levelDialog.listener = SourceLevelCallback.instance;
                     levelDialog.show(manager, "sourceLevelDialog");
                     break;
                 case 4:
-                    new app.dialog.SwitchModeDialogFragment().show(manager, "switchModeDialog");
+                    new SwitchModeDialogFragment().show(manager, "switchModeDialog");
                     break;
                 case 5:
-                    app.dialog.NoiseSelectDialog bassDialog = new app.dialog.NoiseSelectDialog();
-                    bassDialog.listener = app.homescreen.listeners.NoiseSelectCallback.instance;
+                    NoiseSelectDialog bassDialog = new NoiseSelectDialog();
+                    bassDialog.listener = NoiseSelectCallback.instance;
                     bassDialog.show(manager, "dynamicBassDialog");
                     break;
                 case 6:
-                    app.dialog.ValueSelectDialog valueDialog = new app.dialog.ValueSelectDialog();
+                    ValueSelectDialog valueDialog = new ValueSelectDialog();
                     Bundle args = new Bundle();
-                    args.putInt("ST_DataOPT", app.equalizer.state.EqualizerState.presetState.selectedValue);
+                    args.putInt("ST_DataOPT", EqualizerState.presetState.selectedValue);
                     valueDialog.setArguments(args);
-                    valueDialog.listener = app.homescreen.listeners.ValueSelectCallback.instance;
+                    valueDialog.listener = ValueSelectCallback.instance;
                     valueDialog.show(manager, "valueSelectDialog");
                     break;
                 case 7:
-                    app.dialog.ItemSelectDialog itemDialog = new app.dialog.ItemSelectDialog();
-                    itemDialog.listener = app.homescreen.listeners.ItemSelectCallback.instance;
+                    ItemSelectDialog itemDialog = new ItemSelectDialog();
+                    itemDialog.listener = ItemSelectCallback.instance;
                     itemDialog.show(manager, "itemSelectDialog");
                     break;
                 case 8:
-                    app.dialog.IndexSelectDialog indexDialog = new app.dialog.IndexSelectDialog();
-                    indexDialog.listener = app.homescreen.listeners.IndexChangeListener.instance;
+                    IndexSelectDialog indexDialog = new IndexSelectDialog();
+                    indexDialog.listener = IndexChangeListener.instance;
                     indexDialog.show(manager, "indexSelectDialog");
                     break;
                 case 9:
-                    app.dialog.ModeSelectDialog modeDialog = new app.dialog.ModeSelectDialog();
-                    modeDialog.listener = new app.homescreen.listeners.ModeChangeListener(homeScreenActivity.this);
+                    ModeSelectDialog modeDialog = new ModeSelectDialog();
+                    modeDialog.listener = new ModeChangeListener(homeScreenActivity.this);
                     modeDialog.show(manager, "modeSelectDialog");
                     break;
                 case 10:
-                    new app.dialog.BitSelectDialog().show(manager, "bitSelectDialog");
+                    new BitSelectDialog().show(manager, "bitSelectDialog");
                     break;
                 case 11:
-                    new app.dialog.SensitivityDialog().show(manager, "sensitivityDialog");
+                    new SensitivityDialog().show(manager, "sensitivityDialog");
                     break;
                 case 12:
-                    new app.dialog.ParamDialog().show(manager, "paramDialog");
+                    new ParamDialog().show(manager, "paramDialog");
                     break;
                 case 13:
-                    new app.dialog.NoiseSelectDialogFragment().show(manager, "noiseSelectDialog");
+                    new NoiseSelectDialogFragment().show(manager, "noiseSelectDialog");
                     break;
             }
         }

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import Employservice.EmployService;
 
 import app.PacketBuffer;
+import app.service.AppStore;
 import app.service.ClearCacheTask;
 import app.state.AppState;
 import app.util.DeviceUtils;
@@ -17,10 +18,6 @@ import device.protocol.Frame;
  * Sends frames and short commands to the amplifier.
  */
 public class StatsReporter {
-    public static Context context;
-    /** Set when the settings changed (linked mode). */
-    public static boolean flag;
-
     /** Sends the frame of CommandHolder's header and PacketBuffer.data[0..dataLength). */
     public static void sendCommand(boolean read) {
         Frame f = new Frame(CommandHolder.dataType, CommandHolder.channelId,
@@ -52,11 +49,12 @@ public class StatsReporter {
     }
 
     public static void bind(Context appContext) {
-        context = appContext;
+        AppStore.setContext(appContext);
     }
 
+    /** Marks the settings changed. */
     public static void setFlag(boolean value) {
-        flag = value;
+        AppState.modified = value;
     }
 
     /** Restores the amplifier's factory settings. */

@@ -35,9 +35,7 @@ public class IndexSelectDialog extends DialogFragment {
         for (int i = 0; i < indexButtons.length; i++) {
             indexButtons[i].setTag(i);
             indexButtons[i].setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onIndexChanged((Integer) v.getTag(), true);
-                }
+                listener.onIndexChanged((Integer) v.getTag(), true);
                 getDialog().cancel();
             });
             indexButtons[i].setBackgroundResource(R.drawable.button_style);

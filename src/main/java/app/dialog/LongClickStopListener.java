@@ -3,7 +3,7 @@ package app.dialog;
 import CustomView.LongClickButton;
 
 /**
- * Each repeat during a long press calls the owner's adjust once with false.
+ * Each repeat during a long press calls the owner's adjustValue once with false.
  */
 public final class LongClickStopListener implements LongClickButton.LongClickRepeatListener {
 

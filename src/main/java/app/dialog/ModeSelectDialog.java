@@ -46,9 +46,7 @@ public class ModeSelectDialog extends DialogFragment {
             EqualizerState.presetState.mode = mode;
         }
         getDialog().cancel();
-        if (listener != null) {
-            listener.onValueChanged(mode, confirmed);
-        }
+        listener.onValueChanged(mode, confirmed);
     }
 
     public interface ValueChangeListener {

@@ -101,7 +101,7 @@ public final class ModeSelectListener implements View.OnClickListener {
             // The type is applied to the channel before the channel and views are refreshed.
             DeviceUtils.applyChannelType(AppState.currentChannel);
             DeviceUtils.refreshChannelType(AppState.currentChannel);
-            clickListener.fragment.refreshViews();
+            clickListener.fragment.refreshView();
         }
         // The dialog closes in every case, with or without a listener.
         dialog.getDialog().cancel();

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Each click calls the owning picker's adjust once with false.
+ * Each click calls the owning picker's adjustValue once with false.
  */
 public final class NegativeClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.adjust(false);
+        owner.adjustValue(false);
     }
 }

@@ -37,7 +37,7 @@ public class NoiseDialog extends DialogFragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        if (v.getTag() != null && listener != null) {
+        if (v.getTag() != null) {
             listener.onCheckedChanged((Integer) v.getTag());
         }
         getDialog().cancel();

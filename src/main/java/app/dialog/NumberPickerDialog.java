@@ -95,17 +95,11 @@ public class NumberPickerDialog extends DialogFragment {
         frequency = Math.round(FrequencyTable.frequencies[index]);
         seekBar.setProgress(index);
         valueText.setText(frequency + "Hz");
-        if (listener != null) {
-            listener.onValueChanged(frequency, isHp ? lowPassFreq : highPassFreq, isHp);
-        }
+        listener.onValueChanged(frequency, isHp ? lowPassFreq : highPassFreq, isHp);
     }
 
     /** One table point up or down. */
     public void adjustValue(boolean up) {
         setProgress(seekBar.getProgress() + (up ? 1 : -1));
-    }
-
-    public void adjust(boolean up) {
-        adjustValue(up);
     }
 }

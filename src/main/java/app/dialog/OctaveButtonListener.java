@@ -11,10 +11,8 @@ public final class OctaveButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The tag is the slope index 0..8; the dialog is cancelled whether or not a listener is set.
-        if (this.dialog.listener != null) {
-            this.dialog.listener.onOctaveSelected((Integer) v.getTag());
-        }
+        // The tag is the slope index 0..8.
+        this.dialog.listener.onOctaveSelected((Integer) v.getTag());
         this.dialog.getDialog().cancel();
     }
 }

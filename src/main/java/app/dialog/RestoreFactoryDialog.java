@@ -34,9 +34,7 @@ public class RestoreFactoryDialog extends DialogFragment {
     /** Closes the dialog, then reports the answer. */
     public void answer(boolean confirmed) {
         getDialog().cancel();
-        if (listener != null) {
-            listener.onConfirm(confirmed);
-        }
+        listener.onConfirm(confirmed);
     }
 
     public interface RestoreListener {

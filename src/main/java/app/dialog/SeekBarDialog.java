@@ -19,7 +19,6 @@ import com.cyvotra.EL_PA6_8.R;
 
 import app.state.AppState;
 import app.util.DeviceUtils;
-import data.FrequencyTable;
 
 /**
  * Edits one EQ band value with a slider, +/- taps and hold-to-repeat. "DATATYPE_ST" is the mode:
@@ -37,7 +36,6 @@ public class SeekBarDialog extends DialogFragment {
     public int mode;
     public int value;
     public SeekBarListener listener;
-    public SeekBarValueListener progressListener;
 
     public interface SeekBarListener {
         void onFrequencyChanged(int value);
@@ -66,8 +64,7 @@ public class SeekBarDialog extends DialogFragment {
         seekBar.setProgress(progressOf(value));
         updateValue(value);
 
-        progressListener = new SeekBarValueListener(this);
-        seekBar.setOnSeekBarChangeListener(progressListener);
+        seekBar.setOnSeekBarChangeListener(new SeekBarValueListener(this));
         increaseButton.setOnClickListener(new PassEnableClickListener(this));
         decreaseButton.setOnClickListener(new PassDisableClickListener(this));
         increaseButton.repeatListener = new FilterLongPressEnableListener(this);
@@ -88,13 +85,7 @@ public class SeekBarDialog extends DialogFragment {
             return 291 - v;
         }
         if (mode == 1) {
-            int index = 0;
-            for (int i = 1; i < 241; i++) {
-                if (Math.abs(FrequencyTable.frequencies[i] - v) < Math.abs(FrequencyTable.frequencies[index] - v)) {
-                    index = i;
-                }
-            }
-            return index;
+            return NumberPickerDialog.indexOf(v);
         }
         return v;
     }
@@ -108,7 +99,7 @@ public class SeekBarDialog extends DialogFragment {
         }
         int progress = Math.max(0, Math.min(maxProgress(), seekBar.getProgress() + step));
         seekBar.setProgress(progress);
-        progressListener.onProgressChanged(seekBar, progress);
+        seekBar.listener.onProgressChanged(seekBar, progress);
     }
 
     public void updateValue(int v) {

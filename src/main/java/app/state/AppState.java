@@ -92,14 +92,6 @@ public class AppState {
                 resetGains[ch][band] = 600;
             }
         }
-        for (int i = 0; i < typeOptions.length - 1; i++) {
-            typeOptions[i] = i;
-        }
-        typeOptions[typeOptions.length - 1] = 238;
-        for (int pair = 0; pair < linkPairs.length; pair++) {
-            linkPairs[pair][0] = 238;
-            linkPairs[pair][1] = 238;
-        }
         for (int i = 0; i < mixerNames.length; i++) {
             mixerNames[i] = "IN" + (i + 1);
         }

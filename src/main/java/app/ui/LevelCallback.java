@@ -18,8 +18,8 @@ public final class LevelCallback implements FilterDialogFragment.ValueChangeList
         // The level is stored as-is in lowPassType for the current channel. The text is updated
         // before the outputs are refreshed.
         EqualizerState.channelStates[AppState.currentChannel].lowPassType = level;
-        fragment.updateValueText();
+        fragment.updateValues();
         DeviceUtils.sendChannelParam(4);
-        fragment.updateOutputs();
+        fragment.refreshView();
     }
 }

@@ -5,8 +5,8 @@ import CustomView.LongClickButton;
 import app.state.AppState;
 
 /**
- * Each repeat raises the held button's mixer row by one; the row becomes AppState.currentMixer. LongPressSeekStopListener is the lowering
- * counterpart.
+ * Each repeat raises the held button's mixer row by one; the row becomes AppState.currentMixer.
+ * LongPressSeekStopListener is the lowering counterpart.
  */
 public final class LongPressSeekListener
   implements LongClickButton.LongClickRepeatListener

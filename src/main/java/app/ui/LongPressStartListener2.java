@@ -3,7 +3,7 @@ package app.ui;
 import CustomView.LongClickButton;
 
 /**
- * Each repeat of a held button raises the OutputFragment value by one adjustValue(true) step.
+ * Each repeat of a held button raises the OutputFragment value by one adjustVolume(true) step.
  */
 public final class LongPressStartListener2
   implements LongClickButton.LongClickRepeatListener
@@ -18,6 +18,6 @@ public final class LongPressStartListener2
   @Override
   public final void onRepeat()
   {
-    fragment.adjustValue(true);
+    fragment.adjustVolume(true);
   }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import CustomView.LongClickButton;
 
 /**
- * Each repeat of a held button lowers the OutputFragment value by one adjustValue(false) step.
+ * Each repeat of a held button lowers the OutputFragment value by one adjustVolume(false) step.
  */
 public final class LongPressStopListener2 implements LongClickButton.LongClickRepeatListener {
     public final OutputFragment fragment;
@@ -14,6 +14,6 @@ public final class LongPressStopListener2 implements LongClickButton.LongClickRe
 
     @Override
     public final void onRepeat() {
-        fragment.adjustValue(false);
+        fragment.adjustVolume(false);
     }
 }

@@ -18,8 +18,8 @@ public final class MeterCallback implements OctaveSelectDialog.OctaveSelectListe
         // The low-pass slope is stored unchanged for the current channel. The text is updated before the
         // outputs are refreshed.
         EqualizerState.channelStates[AppState.currentChannel].lowPassSlope = octave;
-        fragment.updateValueText();
+        fragment.updateValues();
         DeviceUtils.sendChannelParam(5);
-        fragment.updateOutputs();
+        fragment.refreshView();
     }
 }

@@ -109,9 +109,6 @@ public class OutputFragment extends BaseFragment {
 
     /** Shows the current channel: its button, toggles and values. */
     public void refreshBands() {
-        if (levelText == null) {
-            return;
-        }
         for (int i = 0; i < channelButtons.length; i++) {
             channelButtons[i].setBackgroundResource(i == AppState.currentChannel ? R.drawable.btn_press : R.drawable.btn_normal);
         }
@@ -139,14 +136,6 @@ public class OutputFragment extends BaseFragment {
         }
     }
 
-    public void refreshViews() {
-        refreshView();
-    }
-
-    public void updateOutputs() {
-        refreshView();
-    }
-
     /** The crossover texts and the level of the current channel. */
     public void updateValues() {
         ChannelBand channel = EqualizerState.channelStates[AppState.currentChannel];
@@ -156,10 +145,6 @@ public class OutputFragment extends BaseFragment {
         octaveText.setText(slopeNames[channel.lowPassSlope]);
         frequencyText.setText(channel.lowPassFreq + "Hz");
         levelText.setText(String.valueOf(channel.gain / 10.0D));
-    }
-
-    public void updateValueText() {
-        updateValues();
     }
 
     /**
@@ -192,9 +177,5 @@ public class OutputFragment extends BaseFragment {
         ChannelBand channel = EqualizerState.channelStates[AppState.currentChannel];
         channel.gain = Math.max(0, Math.min(600, channel.gain + (increase ? 1 : -1)));
         levelText.setText(String.valueOf(channel.gain / 10.0D));
-    }
-
-    public void adjustValue(boolean increase) {
-        adjustVolume(increase);
     }
 }

@@ -44,7 +44,6 @@ public class PlayerFragment extends BaseFragment {
         pages.add(folderListFragment);
         adapter = new GroupListAdapter(getChildFragmentManager(), pages);
         pager.setAdapter(adapter);
-        pager.setCurrentItem(currentPage);
         pager.addOnPageChangeListener(new PageChangeListener(this));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -134,7 +134,7 @@ public class DeviceUtils {
     }
 
     public static String getOutputTypeName(String[] names, int type) {
-        return type >= 0 && type < names.length ? names[type] : "";
+        return names[type];
     }
 
     /** True when the preset name holds any character. */
