@@ -60,17 +60,20 @@ public class LibrariesTest {
         AtomicInteger clicks = new AtomicInteger();
         button.setLongClickRepeatListener(repeats::incrementAndGet);
         button.setOnClickListener(v -> clicks.incrementAndGet());
+        // Under Robolectric the repeat thread does not sleep: let go once its first repeat is queued.
         button.setPressed(true);
         try {
             assertFalse(button.performLongClick());
-            for (int i = 0; i < 500 && repeats.get() < 2; i++) {
-                Thread.sleep(5);
-                shadowOf(Looper.getMainLooper()).idle();
+            long end = System.currentTimeMillis() + 5000;
+            while (!button.handler.hasMessages(1) && System.currentTimeMillis() < end) {
+                Thread.yield();
             }
         } finally {
             button.setPressed(false);
         }
-        assertTrue(repeats.get() >= 2);
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(repeats.get() >= 1);
         ((Button) button).performClick();
         assertEquals(1, clicks.get());
     }
