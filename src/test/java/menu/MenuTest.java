@@ -97,9 +97,11 @@ public class MenuTest {
         AmpLink.await(() -> PlaylistStore.busy);
         tap(open(0), R.id.menu_factory_cancel);
         tap(open(0), R.id.menu_factory_ok);
-        AmpLink.await(() -> amp.commands.stream().filter(c -> c[0] == Frame.CMD_FACTORY).count() == 2 && !PlaylistStore.busy);
+        String disconnected = home.getString(R.string.home_disconnected);
+        AmpLink.await(() -> amp.commands.stream().filter(c -> c[0] == Frame.CMD_FACTORY).count() == 2 && !PlaylistStore.busy
+                && disconnected.equals(home.connectButton.getText().toString()));
         assertEquals(2, amp.commands.stream().filter(c -> c[0] == Frame.CMD_FACTORY).count());
-        assertEquals(home.getString(R.string.home_disconnected), home.connectButton.getText().toString());
+        assertEquals(disconnected, home.connectButton.getText().toString());
         EmployService.stop();
     }
 
