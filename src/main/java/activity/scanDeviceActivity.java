@@ -76,6 +76,7 @@ public class scanDeviceActivity extends Activity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(foundReceiver);
+        scanItem.scanTimer.cancel();
         ScanController.getInstance().stopScan();
         super.onDestroy();
     }

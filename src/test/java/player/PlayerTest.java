@@ -160,7 +160,19 @@ public class PlayerTest {
         assertEquals(0xFFFE0000, ((TextView) row(list, 1).findViewById(R.id.tv_name)).getCurrentTextColor());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.id_sandong).getVisibility());
         assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.id_sandong).getVisibility());
+        ImageView badge = row(list, 1).findViewById(R.id.id_sandong);
+        AmpLink.await(() -> badge.getDrawable() != null);
+        assertTrue(badge.getDrawable() != null);
 
+        // Back from a folder's songs shows the folders; another folder can be opened
+        player.backButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("流行", text(row(list, 1).findViewById(R.id.tv_name)));
+        assertEquals(View.VISIBLE, player.pager.getChildAt(1).getVisibility());
+        ((ViewGroup) row(list, 2)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Blue Night.ape", text(row(list, 0).findViewById(R.id.tv_name)));
+        player.backButton.performClick();
         player.backButton.performClick();
         assertEquals(View.VISIBLE, player.pager.getChildAt(0).getVisibility());
         assertEquals("晴天.flac", text(info.songName));

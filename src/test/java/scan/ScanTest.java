@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -65,5 +67,30 @@ public class ScanTest {
         ShadowLooper.idleMainLooper();
         assertFalse(PlaylistStore.busy);
         assertEquals("Connect", home.connectButton.getText().toString());
+    }
+
+    @Test
+    public void aClosedScanScreensTimerLeavesTheNextScanRunning() {
+        homeScreenActivity home = Robolectric.buildActivity(homeScreenActivity.class).setup().get();
+        long firstOpened = SystemClock.elapsedRealtime();
+        home.connectButton.performClick();
+        ActivityController<scanDeviceActivity> first =
+                Robolectric.buildActivity(scanDeviceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        idleUntil(firstOpened + 2000);
+        first.pause().stop().destroy();
+        home.connectButton.performClick();
+        scanDeviceActivity scan = Robolectric.buildActivity(scanDeviceActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        // past the first screen's window, within the second's
+        idleUntil(firstOpened + 5500);
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(AMP);
+        scan.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ListView) scan.findViewById(R.id.id_device_list)).getAdapter().getCount());
+    }
+
+    static void idleUntil(long time) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, time - SystemClock.elapsedRealtime())));
     }
 }

@@ -46,6 +46,10 @@ public class RecyclerView extends ScrollView {
         });
     }
 
+    public Adapter<?> getAdapter() {
+        return adapter;
+    }
+
     public void scrollToPosition(final int position) {
         post(new Runnable() {
             @Override

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyvotra.EL_PA6_8.R;
@@ -21,7 +23,7 @@ import app.ui.adapters.GroupListAdapter;
 
 /**
  * The player tab: a pager over the now-playing page (0) and the folder list (1), with a back
- * button to page 0 that PageChangeListener shows on the folder list.
+ * button that PageChangeListener shows on the folder list.
  */
 public class PlayerFragment extends BaseFragment {
     public ViewPager pager;
@@ -48,7 +50,14 @@ public class PlayerFragment extends BaseFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pager.setCurrentItem(0);
+                // From a folder's songs, back to the folders; from the folders, to the now-playing page.
+                RecyclerView list = folderListFragment.recyclerView;
+                if (list.getAdapter() == folderListFragment.folderAdapter) {
+                    pager.setCurrentItem(0);
+                    return;
+                }
+                list.setLayoutManager(new LinearLayoutManager(folderListFragment.context));
+                list.setAdapter(folderListFragment.folderAdapter);
             }
         });
         return view;
