@@ -94,8 +94,8 @@ public class HorizontalProgressSeekBar extends View
         // Rebuilt on every draw so it follows progressX. It starts at left (one thumb width) and
         // grows with progress.
         progressRect = new RectF(left, top, (int)(progressX + thumbWidth), bottom);
-        canvas.drawRoundRect(trackRect, cornerRadius, cornerRadius, progressPaint);
-        canvas.drawRoundRect(progressRect, cornerRadius, cornerRadius, trackPaint);
+        canvas.drawRoundRect(trackRect, cornerRadius, cornerRadius, trackPaint);
+        canvas.drawRoundRect(progressRect, cornerRadius, cornerRadius, progressPaint);
 
         // The thumb's left edge sits half a thumb width past progressX, and the thumb is centred
         // vertically in the measured height.

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.HorizontalScrollView;
-import android.widget.Scroller;
+import android.widget.OverScroller;
 
 import java.lang.reflect.Field;
 
@@ -120,11 +120,11 @@ public class MHorizontalScrollView extends HorizontalScrollView
                     scrollerField = findField(this, "mScroller");
 
                 Object scroller = scrollerField.get(this);
-                if (scroller == null || !(scroller instanceof Scroller))
+                if (scroller == null || !(scroller instanceof OverScroller))
                 {
                     return;
                 }
-                Scroller me = (Scroller) scroller;
+                OverScroller me = (OverScroller) scroller;
                 me.abortAnimation();
             }
             catch (Exception e)

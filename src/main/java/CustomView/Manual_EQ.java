@@ -65,7 +65,7 @@ public class Manual_EQ extends View
 	public int[][] bandIndexPairs = new int[31][];
 	public double[] responseY = new double[241];
 	public double[] responseX = new double[241];
-	public int stepWidth;
+	public float stepWidth;
 	public Paint axisPaint;
 	public Paint gridPaint;
 	public Paint centerPaint;
@@ -1195,7 +1195,7 @@ public class Manual_EQ extends View
 			// Dragging a cut edge: the x position becomes a table index through touchToIndex.
 			case 1:
 			case 2:
-				x = event.getX();
+				x = event.getX() - this.leftMargin;
 				action = this.touchToIndex(x, this.scrollType);
 				if(this.listener != null)
 				{
@@ -1204,7 +1204,7 @@ public class Manual_EQ extends View
 				break;
 			default:
 				y = event.getY();
-				x = event.getX();
+				x = event.getX() - this.leftMargin;
 				float gain = this.plotHeight - y;
 				int[] index = new int[2];
 				if(gain > this.plotHeight)
@@ -1216,10 +1216,8 @@ public class Manual_EQ extends View
 					gain = 0.0F;
 				}
 
-				// The divisor truncates to an int. If plotHeight is under 400 px it is 0: float
-				// division then gives Infinity, which casts to Integer.MAX_VALUE and clamps to
-				// 400, or NaN for a gain of 0, which casts to 0.
-				index[0] = (int) (gain / (int) (this.plotHeight / 400.0F));
+				// The plot height spans the 400 gain steps.
+				index[0] = (int) (gain / (this.plotHeight / 400.0F));
 				if(index[0] > 400)
 				{
 					index[0] = 400;
@@ -1238,9 +1236,8 @@ public class Manual_EQ extends View
 					x = 0.0F;
 				}
 
-				// For example, plotWidth 1000 gives an int divisor of (int)(4.149 − 1) = 3, so x =
-				// 600 maps to index 200. A plotWidth under 482 makes the divisor 0.
-				index[1] = (int) (x / (int) (this.plotWidth / 241.0F - 1.0F));
+				// The plot width spans the 240 steps between the 241 table points.
+				index[1] = (int) (x / (this.plotWidth / 240.0F));
 				if(index[1] > 240)
 				{
 					index[1] = 240;
@@ -1330,8 +1327,7 @@ public class Manual_EQ extends View
 		{
 		case 1:
 			pointIndex = this.nearestFreqIndex(this.settings.lowPassFreq);
-			// stepWidth is set in onMeasure. If plotWidth is under 241 px it is 0, and the
-			// division gives Infinity or NaN before the clamps.
+			// stepWidth is set in onMeasure.
 			touchIndex = (int) (x / (float) this.stepWidth);
 			if(touchIndex > pointIndex)
 			{
@@ -1374,7 +1370,7 @@ public class Manual_EQ extends View
 		this.plotHeight = (float) this.viewHeight - this.topMargin - this.bottomMargin;
 		this.plotRight = (float) this.viewWidth - this.rightMargin;
 		this.plotBottom = (float) this.viewHeight - this.bottomMargin;
-		this.stepWidth = (int) (this.plotWidth / 241.0F);
+		this.stepWidth = this.plotWidth / 240.0F;
 		System.out.println(BiquadMath.builderOf("BUG bwsTap?>>>").append(this.stepWidth).toString());
 		this.bandX = this.leftMargin;
 		// bandWidth is one decade of the x axis: the plot width split into three.

@@ -74,10 +74,10 @@ public class MusicSeekBar extends View
     @Override
     public void onDraw(Canvas canvas)
     {
-        // Uses progressWidth, which only setProgress updates. Before the first call it is 0.
+        // Uses progressWidth, which onMeasure and setProgress update.
         progressRect = new RectF(0, top, (int)progressWidth, bottom);
-        canvas.drawRoundRect(trackRect, cornerRadius, cornerRadius, progressPaint);
-        canvas.drawRoundRect(progressRect, cornerRadius, cornerRadius, trackPaint);
+        canvas.drawRoundRect(trackRect, cornerRadius, cornerRadius, trackPaint);
+        canvas.drawRoundRect(progressRect, cornerRadius, cornerRadius, progressPaint);
 
         super.onDraw(canvas);
     }
@@ -99,10 +99,10 @@ public class MusicSeekBar extends View
         right = width;
         bottom = height / 2 + barHeight / 2;
 
-        progressEndX = trackLength / maxProgress * progress;
+        progressWidth = trackLength / maxProgress * progress;
 
         trackRect = new RectF(0, top, right, bottom);
-        progressRect = new RectF(0, top, progressEndX, bottom);
+        progressRect = new RectF(0, top, progressWidth, bottom);
     }
 
 
@@ -125,8 +125,7 @@ public class MusicSeekBar extends View
             load = 0;
 
         progress = load;
-        // trackLength is 0 until the first measure, so an earlier call leaves progressWidth at 0.
-        // onMeasure does not recompute progressWidth.
+        // trackLength is 0 until the first measure, which then recomputes progressWidth.
         progressWidth = trackLength / maxProgress * progress;
         invalidate();
     }

@@ -77,6 +77,7 @@ public class scanDeviceActivity extends Activity {
     protected void onDestroy() {
         unregisterReceiver(foundReceiver);
         scanItem.scanTimer.cancel();
+        scanItem.rotateAnimator.cancel();
         ScanController.getInstance().stopScan();
         super.onDestroy();
     }

@@ -166,12 +166,14 @@ public class EqTest {
     public void manualDragBandAndEdge() throws Exception {
         manualEQActivity m = openManual();
         m.bandColumns[2].gainButton.performClick();
-        // 3 px a table point: 360 is point 120 (632 Hz)
-        drag(m.eqView, 0, 0, 360, m.eqView.plotHeight - 300);
+        // the plot's width spans table points 0..240 and its height gain steps 0..400: point 120
+        // (632 Hz) and step 300 (+10 dB)
+        float left = m.eqView.leftMargin, step = m.eqView.stepWidth, rise = m.eqView.plotHeight / 400;
+        drag(m.eqView, 0, 0, left + 120.5f * step, m.eqView.plotHeight - 300.5f * rise);
         assertEquals(700, sent(12, 2, 0));
         assertEquals("632Hz", text(m.bandColumns[2].freqButton));
         m.filterViews[0].freqText.performClick();
-        drag(m.eqView, 0, 0, m.eqView.stepWidth * 100, 0);
+        drag(m.eqView, 0, 0, left + 100.5f * step, 0);
         assertEquals(355, sent(3, 0, 0));
     }
 

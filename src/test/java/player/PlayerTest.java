@@ -1,6 +1,8 @@
 package player;
 
 import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
 import CustomView.LongClickButton;
+import CustomView.MusicSeekBar;
 import Employservice.EmployService;
 import activity.main.homeScreenActivity;
 import amp.StandInAmplifier;
@@ -96,6 +100,19 @@ public class PlayerTest {
         assertEquals(215f, info.progressSeekBar.maxProgress, 0f);
         assertEquals(R.mipmap.clb_music_play, icon(info.pauseButton));
         assertEquals(R.mipmap.clb_play_mode_xunhuan, icon(info.fastPlayButton));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void progressBarFillsThePlayedPartFromItsFirstDraw() {
+        // half of Highway.mp3 has played when the player tab is built
+        EqualizerState.presetDefaults.gainOffset = 107;
+        openPlayerTab();
+        MusicSeekBar bar = info.progressSeekBar;
+        Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        assertEquals(activity.getColor(R.color.accent), bitmap.getPixel(bar.getWidth() / 4, bar.getHeight() / 2));
+        assertEquals(activity.getColor(R.color.normal), bitmap.getPixel(bar.getWidth() * 3 / 4, bar.getHeight() / 2));
     }
 
     @Test

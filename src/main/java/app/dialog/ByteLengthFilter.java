@@ -20,9 +20,11 @@ public final class ByteLengthFilter implements InputFilter {
         Objects.requireNonNull(this.owner);
         int length = 0;
         int pos = 0;
-        // Count bytes in destination text (dest); non-ASCII characters count as two
+        // Count bytes in destination text (dest), less the part being replaced; non-ASCII
+        // characters count as two
         while (pos < dest.length()) {
             char c = dest.charAt(pos++);
+            if (pos > dstart && pos <= dend) continue;
             if (c < 128) {
                 length++;
             } else {

@@ -129,9 +129,8 @@ public class AppStore {
             Log.e(FileUtils.TAG, " file create failed !");
         }
         if (!TextUtils.isEmpty(content) && file != null) {
-            try {
-                // Opens in append mode, so each call adds one line to the same file.
-                FileWriter fileWriter = new FileWriter(file, true);
+            // Opens in append mode, so each call adds one line to the same file.
+            try (FileWriter fileWriter = new FileWriter(file, true)) {
                 BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
                 bufferedWriter.write(content);
                 bufferedWriter.write("\n");

@@ -24,9 +24,8 @@ public class FileUtils {
         if (!file.isFile() || !file.exists()) {
             return str;
         }
-        try {
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             InputStreamReader inputStreamReader;
-            FileInputStream fileInputStream = new FileInputStream(file);
             int length = strCharsetName.length();
             // A blank charset name falls back to the platform default charset
             boolean isSpacesCharsetName = true;
