@@ -115,9 +115,15 @@ public class OutputTest {
         assertFalse(out.getView().isShown());
         tap(pager.outputButton);
         assertTrue(out.getView().isShown());
+        // the link's own refreshes (notify 0) may come in around the tap
+        long asked = refreshes(7);
         tap(pager.encryptButton);
-        assertEquals(7, shadowOf(home.getApplication()).getBroadcastIntents().stream()
-                .reduce((a, b) -> b).get().getIntExtra("notify", -1));
+        assertEquals(asked + 1, refreshes(7));
+    }
+
+    long refreshes(int notify) {
+        return shadowOf(home.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> i.getIntExtra("notify", -1) == notify).count();
     }
 
     @Test
