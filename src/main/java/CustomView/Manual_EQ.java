@@ -1236,8 +1236,8 @@ public class Manual_EQ extends View
 					x = 0.0F;
 				}
 
-				// The plot width spans the 240 steps between the 241 table points.
-				index[1] = (int) (x / (this.plotWidth / 240.0F));
+				// stepWidth is one of the 240 steps between the 241 table points.
+				index[1] = (int) (x / this.stepWidth);
 				if(index[1] > 240)
 				{
 					index[1] = 240;

@@ -31,7 +31,6 @@ public class MusicSeekBar extends View
     public int barHeight = 0;
     public int cornerRadius = 0;
 
-    public float progressEndX = 0;
     public float progressWidth = 0;
 
     public int top = 0;
