@@ -54,7 +54,7 @@ public class EQLine extends View {
     public int viewHeight, viewWidth;
     public int[][] bandSizes;
     /**
-     * Must stay at most GRAPH_POINTS: the curve loop in onDraw reads index i2 + 1, and the arrays
+     * Must stay at most GRAPH_POINTS: the curve loop in onDraw reads index i + 1, and the arrays
      * hold GRAPH_POINTS_PLUS_ONE entries.
      */
     public int pointCount = GRAPH_POINTS;
@@ -134,12 +134,11 @@ public class EQLine extends View {
         super.onDraw(canvas);
         // Divides the graph height into 8 equal levels and draws the 7 inner lines. The middle one
         // (i == 4) is the zero level and uses zeroPaint.
-        int displayLevels = 8 - 1;
+        int displayLevels = 7;
         float lineHeight = (((float) viewHeight) - ((float) topOffset)) - ((float) bottomOffset);
-        float levelOffset = lineHeight / ((float) (8 - 0));
-        float y3 = this.top;
+        float levelOffset = lineHeight / 8.0f;
         for (int i = 1; i <= displayLevels; i++) {
-            canvas.drawLine(this.left, ((float) i) * levelOffset + y3, this.right, y3 + (((float) i) * levelOffset), i == 4 ? this.zeroPaint : this.gridPaint);
+            canvas.drawLine(this.left, ((float) i) * levelOffset + this.top, this.right, this.top + (((float) i) * levelOffset), i == 4 ? this.zeroPaint : this.gridPaint);
         }
         // Each of the three sections is bandSpacing wide. The gaps sum to about 0.998 *
         // bandSpacing, so x10 falls just short of the section's right edge. For bandSpacing 300
@@ -224,43 +223,24 @@ public class EQLine extends View {
             // The sum is reset on every draw; without the reset it would keep growing with each
             // redraw.
             this.summedGain[point] = 0.0d;
-            for (int band3 = 0; band3 < 31; band3++) {
-                double[] dArr = this.summedGain;
-                dArr[point] = dArr[point] + this.bandGains[band3][point];
+            for (int band = 0; band < BAND_COUNT; band++) {
+                this.summedGain[point] += this.bandGains[band][point];
             }
-            double[] dArr2 = this.summedGain;
-            dArr2[point] = dArr2[point] + this.extraGainA[point];
-            double[] dArr3 = this.summedGain;
-            dArr3[point] = dArr3[point] + this.extraGainB[point];
+            this.summedGain[point] += this.extraGainA[point];
+            this.summedGain[point] += this.extraGainB[point];
         }
         double displayHeight = (double) this.graphHeight;
-        Double.isNaN(displayHeight);
         // A gain of 20 moves the curve by half the graph height (10 * 20 * graphHeight / 400). So
         // the visible range is -20..+20 around zeroLine. For example, with graphHeight 400 a gain
         // of 5 draws 50 px above zeroLine.
         double verticalScale = displayHeight / 400.0d;
         double displayWidth = (double) this.graphWidth;
-        Double.isNaN(displayWidth);
-        Double.isNaN(displayWidth);
         // 240 steps place point 0 at leftOffset and point 240 at leftOffset + graphWidth, which is
         // the right edge.
         double horizontalStep = displayWidth / 240.0d;
         for (int point2 = 0; point2 < 241; point2++) {
-            double[] dArr4 = this.curveY;
-            double d = (double) this.zeroLine;
-            double[] dArr5 = this.summedGain;
-            double d2 = 10.0d * dArr5[point2] * verticalScale;
-            Double.isNaN(d);
-            Double.isNaN(d);
-            dArr4[point2] = d - d2;
-            double[] dArr6 = this.curveX;
-            double d3 = (double) point2;
-            Double.isNaN(d3);
-            Double.isNaN(d3);
-            double d4 = (double) this.leftOffset;
-            Double.isNaN(d4);
-            Double.isNaN(d4);
-            dArr6[point2] = (d3 * horizontalStep) + d4;
+            this.curveY[point2] = this.zeroLine - 10.0d * this.summedGain[point2] * verticalScale;
+            this.curveX[point2] = (point2 * horizontalStep) + this.leftOffset;
             // Keep the curve inside the graph area
             if (this.curveY[point2] > ((double) this.bottom)) {
                 this.curveY[point2] = (double) this.bottom;
@@ -268,12 +248,11 @@ public class EQLine extends View {
                 this.curveY[point2] = (double) this.topOffset;
             }
         }
-        float verticalStep2 = (((float) viewHeight) - ((float) this.topOffset)) - ((float) this.bottomOffset);
         // This is the same height as zeroLine: top plus 4/8 of the graph height. It is drawn
         // before the curve, so the curve paints over it.
-        canvas.drawLine(this.left, this.top + ((verticalStep2 / ((float) 8.0f)) * ((float) 4)), this.right, this.top + ((verticalStep2 / ((float) 8.0f)) * ((float) 4)), this.zeroPaint);
-        for (int i2 = 0; i2 < this.pointCount; i2++) {
-            canvas.drawLine((float) this.curveX[i2 + 0], (float) this.curveY[i2 + 0], (float) this.curveX[i2 + 1], (float) this.curveY[i2 + 1], this.curvePaint);
+        canvas.drawLine(this.left, this.top + ((lineHeight / 8.0f) * 4), this.right, this.top + ((lineHeight / 8.0f) * 4), this.zeroPaint);
+        for (int i = 0; i < this.pointCount; i++) {
+            canvas.drawLine((float) this.curveX[i], (float) this.curveY[i], (float) this.curveX[i + 1], (float) this.curveY[i + 1], this.curvePaint);
         }
         // The border is drawn last so it covers the curve where it was clamped at the top and
         // bottom. The horizontal borders extend gridStrokeWidth past each side to close the
