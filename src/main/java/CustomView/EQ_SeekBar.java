@@ -118,7 +118,7 @@ public class EQ_SeekBar extends View {
         float y = event.getY();
         int eventType = event.getAction();
         // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Any other action ends the drag.
-        if (eventType == 0) {
+        if (eventType == MotionEvent.ACTION_DOWN) {
             // A drag starts only when the touch lands near the thumb
             if (this.thumbHeight * 2 + this.thumbDrawY > y && this.thumbDrawY - this.thumbHeight < y
                     && this.thumbWidth * 3 / 2 + this.thumbX > x && this.thumbX - this.thumbWidth / 2 < x) {
@@ -132,7 +132,7 @@ public class EQ_SeekBar extends View {
             // Returning false leaves a touch that misses the thumb unhandled by this view.
             return false;
         }
-        if (eventType == 2) {
+        if (eventType == MotionEvent.ACTION_MOVE) {
             // Vertical movement counts only once it exceeds touchSlop, which is 15 px.
             if (this.touchStartY + this.touchSlop < y || this.touchStartY - this.touchSlop > y) {
                 this.moved = true;
@@ -172,7 +172,7 @@ public class EQ_SeekBar extends View {
                         // The gain is stored before the text, the device send and the curve
                         // update, because each of those reads it back from EqualizerState.
                         bands[band].gainMid = newProgress + 400;
-                        fragment.bandViews[band].gainText.setText(DeviceUtils.formatGain(EqualizerState.channelStates[AppState.currentChannel].bands[AppState.selectedBand].gainMid - 400));
+                        fragment.bandViews[band].gainText.setText(DeviceUtils.formatGain(bands[band].gainMid - 400));
                         AppState.resetGains[AppState.currentChannel][AppState.selectedBand] = 600;
                         DeviceUtils.sendChannelParam(13);
                         fragment.refreshSummary();
@@ -213,7 +213,6 @@ public class EQ_SeekBar extends View {
         // NaN for the thumb position.
         this.thumbTop = (this.travelHeight / this.maxProgress) * (this.maxProgress - ((float) this.progress));
         this.trackRect = new RectF((float) this.trackLeft, this.thumbTop, (float) this.trackRight, (float) this.trackBottom);
-        new RectF((float) this.trackLeft, (float) this.halfThumbHeight, (float) this.trackRight, (float) this.trackBottom);
         this.thumbX = (float) (this.centerX - (this.thumbWidth / 2));
         this.thumbDrawY = this.thumbTop;
     }

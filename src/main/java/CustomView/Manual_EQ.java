@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -105,7 +104,6 @@ public class Manual_EQ extends View
 		TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.manualeq, 0, 0);
 		this.axisStrokeWidth = a.getDimension(10, 4.0F);
 		this.linePadding = a.getDimension(9, 2.0F);
-		a.getDimension(16, 10.0F);
 		this.textSize = a.getDimension(11, 10.0F);
 		this.curveColor = a.getColor(1, -16777216);
 		this.gridColor = a.getColor(0, -16777216);
@@ -155,7 +153,6 @@ public class Manual_EQ extends View
 		}
 
 		a.recycle();
-		new RectF(leftMargin, topMargin, this.plotRight, this.plotBottom);
 		this.strokePaint = new Paint();
 		this.strokePaint.setColor(this.curveColor);
 		this.strokePaint.setStrokeWidth(this.axisStrokeWidth);
@@ -1186,7 +1183,7 @@ public class Manual_EQ extends View
 		int action = event.getAction();
 		// 2 is MotionEvent.ACTION_MOVE; only drags are reported. Returning true for every event
 		// keeps the move events coming.
-		if(action == 2)
+		if(action == MotionEvent.ACTION_MOVE)
 		{
 			float x;
 			float y;
