@@ -20,8 +20,6 @@ import com.cyvotra.EL_PA6_8.R;
  */
 @SuppressLint({"NewApi", "ClickableViewAccessibility"})
 public class AlterDialog extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
-
     public TextView messageText;
     public Button confirmButton;
     public Button cancelButton;

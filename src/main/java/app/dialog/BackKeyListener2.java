@@ -8,11 +8,10 @@ public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        int flag = AlterDialog.DEFAULT_FLAG;
         boolean handled = false;
-        // Key code 4 is KEYCODE_BACK. Returning true consumes it, so back never closes the dialog,
+        // Returning true consumes the back key, so back never closes the dialog,
         // while other keys pass through.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             handled = true;
         }
         return handled;

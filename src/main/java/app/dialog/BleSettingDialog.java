@@ -32,7 +32,6 @@ public class BleSettingDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.clb_dialog_ble_setting, container, false);
 
-        getActivity();
         handButton = view.findViewById(R.id.id_handsetting);
         automaticButton = view.findViewById(R.id.id_automatic);
         exitButton = view.findViewById(R.id.idt_exit);

@@ -3,8 +3,6 @@ package app.dialog;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import java.util.Objects;
-
 /**
  * Caps the combined text at 13 units, counting ASCII as one unit and any other char as two.
  */
@@ -17,7 +15,6 @@ public final class ByteLengthFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        Objects.requireNonNull(this.owner);
         int length = 0;
         int pos = 0;
         // Count bytes in destination text (dest), less the part being replaced; non-ASCII

@@ -9,9 +9,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Each view's tag must be an Integer; the dialog is cancelled whether or not a listener is
         // set.
-        FilterDialogFragment filterDialogFragment = this.dialog;
-        if (filterDialogFragment.listener != null) {
-            filterDialogFragment.listener.onValueChanged(((Integer) v.getTag()).intValue());
+        if (dialog.listener != null) {
+            dialog.listener.onValueChanged(((Integer) v.getTag()).intValue());
         }
         this.dialog.getDialog().cancel();
     }

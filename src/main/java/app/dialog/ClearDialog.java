@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import com.cyvotra.EL_PA6_8.R;
@@ -27,7 +28,7 @@ public class ClearDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().requestWindowFeature(1);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // An outside tap closes this dialog; the back key goes to BackKeyListener.instance.
         getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.clb_dialog_reset, container, false);
@@ -43,6 +44,6 @@ public class ClearDialog extends DialogFragment {
     }
 
     public interface ConfirmListener {
-        void onConfirm(int i, boolean z);
+        void onConfirm(int index, boolean confirmed);
     }
 }

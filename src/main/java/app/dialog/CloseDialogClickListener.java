@@ -7,12 +7,11 @@ public final class CloseDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AlterDialog destroyDialog = this.dialog;
         // Cancels before notifying, and always reports false with the current option; the listener
         // may be null.
-        destroyDialog.getDialog().cancel();
-        if (destroyDialog.listener != null) {
-            destroyDialog.listener.onOptionChanged(destroyDialog.option, false);
+        dialog.getDialog().cancel();
+        if (dialog.listener != null) {
+            dialog.listener.onOptionChanged(dialog.option, false);
         }
     }
 

@@ -9,17 +9,15 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SensitivityDialog destroyDialog = this.dialog;
-
         // Stored before refreshSelection so the refresh shows the new choice, then the dialog
         // closes.
         EqualizerState.presetState.selectedOption = ((Integer) v.getTag()).intValue();
-        destroyDialog.refreshSelection();
+        dialog.refreshSelection();
 
         this.dialog.dismiss();
     }
 
-    public DialogOptionClickListener(SensitivityDialog destroyDialog) {
-        this.dialog = destroyDialog;
+    public DialogOptionClickListener(SensitivityDialog dialog) {
+        this.dialog = dialog;
     }
 }

@@ -25,7 +25,6 @@ public final class ModeSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OutputTypeDialog dialog = this.dialog;
         // Without a listener, only the dialog is closed and no state changes.
         if (dialog.listener != null) {
             // Each option button's tag must be an Integer type code. A missing or non-Integer tag

@@ -81,7 +81,6 @@ public final class NameSaveClickListener implements View.OnClickListener {
             }
 
             if (dialog.listener != null) {
-                DefaultGroupCallback callback = (DefaultGroupCallback) dialog.listener;
                 int index = AppState.presetIndex;
                 Context context = AppContext.context;
                 // Marks a send as in progress before any packets go out.

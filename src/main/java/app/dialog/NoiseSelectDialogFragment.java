@@ -27,7 +27,7 @@ public class NoiseSelectDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().requestWindowFeature(1);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view2 = inflater.inflate(R.layout.dialog_noise_select, container, false);
 
         // 八个噪声选项

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -19,8 +20,6 @@ import android.widget.TextView;
 import com.cyvotra.EL_PA6_8.R;
 
 import app.data.PlaylistStore;
-
-import app.state.AppState;
 
 /**
  * 进度条弹窗
@@ -40,7 +39,6 @@ public class ProgressDialog extends DialogFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int flag = DEFAULT_FLAG;
             switch (msg.what) {
                 case 1:
                     progressText.setText(msg.obj.toString());
@@ -62,8 +60,8 @@ public class ProgressDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.context = getActivity();
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before the view is shown.
-        getDialog().requestWindowFeature(1);
+        // Must be requested before the view is shown.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Outside taps do not close it; back-key handling is left to BackKeyListener.instance.
         getDialog().setCanceledOnTouchOutside(false);
         View view = inflater.inflate(R.layout.clb_layout_loading_dialog, viewGroup, false);
@@ -73,7 +71,6 @@ public class ProgressDialog extends DialogFragment {
         Animation priLoadAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.clb_cirle);
         priLoadAnimation.setInterpolator(new LinearInterpolator());
         imgLoad.startAnimation(priLoadAnimation);
-        boolean z = AppState.enabled;
         messageText.setText(context.getResources().getString(R.string.loading));
         // Both counters start at the current entry count, read before the updater thread starts.
         total = remaining = PlaylistStore.entries.size();

@@ -2,13 +2,9 @@ package app.dialog;
 
 import CustomView.HorizontalProgressSeekBar;
 
-import activity.main.homeScreenActivity;
-
 import android.view.View;
 
 import app.equalizer.state.EqualizerState;
-
-import app.homescreen.listeners.SourceLevelCallback;
 
 public final class SeekBarChangeListener implements HorizontalProgressSeekBar.OnSeekBarChangeListener {
     public final SourceLevelDialog dialog;
@@ -19,10 +15,6 @@ public final class SeekBarChangeListener implements HorizontalProgressSeekBar.On
         // The label always follows the bar; the level is stored only when a listener is set.
         sourceLevelDialog.valueText.setText(String.valueOf(progress));
         if (sourceLevelDialog.listener != null) {
-            // A listener that is not a SourceLevelCallback makes this cast throw before the level
-            // is stored.
-            SourceLevelCallback callback = (SourceLevelCallback) sourceLevelDialog.listener;
-            int pageIndex = homeScreenActivity.pageIndex;
             EqualizerState.presetState.sourceLevel = progress;
         }
     }

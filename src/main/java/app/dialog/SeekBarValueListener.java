@@ -19,7 +19,7 @@ public final class SeekBarValueListener implements HorizontalProgressSeekBar.OnS
     }
 
     @Override
-    public void onProgressChanged(View p1, int p2)
+    public void onProgressChanged(View bar, int progress)
     {
         SeekBarDialog seekBarDialog = owner;
         switch (seekBarDialog.mode)
@@ -27,7 +27,7 @@ public final class SeekBarValueListener implements HorizontalProgressSeekBar.OnS
             case 0:
 
                 // Reversed scale: position 0 gives 291, and position 291 gives 0.
-                seekBarDialog.value = 291 - p2;
+                seekBarDialog.value = 291 - progress;
                 if(seekBarDialog.listener != null)
                 {
                     seekBarDialog.listener.onBandwidthChanged(seekBarDialog.value);
@@ -36,8 +36,8 @@ public final class SeekBarValueListener implements HorizontalProgressSeekBar.OnS
 
             case 1:
 
-                // The frequency is truncated to int, and p2 must be a valid index into the table.
-                seekBarDialog.value  = (int) FrequencyTable.frequencies[p2];
+                // The frequency is truncated to int, and progress must index the table.
+                seekBarDialog.value  = (int) FrequencyTable.frequencies[progress];
                 if(seekBarDialog.listener != null)
                 {
                     seekBarDialog.listener.onFrequencyChanged(seekBarDialog.value);
@@ -47,7 +47,7 @@ public final class SeekBarValueListener implements HorizontalProgressSeekBar.OnS
             case 2:
 
                 // The raw position is used unchanged.
-                seekBarDialog.value = p2;
+                seekBarDialog.value = progress;
                 if(seekBarDialog.listener != null)
                 {
                     seekBarDialog.listener.onGainChanged(seekBarDialog.value);

@@ -3,8 +3,6 @@ package app.dialog;
 import CustomView.HorizontalProgressSeekBar;
 import CustomView.LongClickButton;
 
-import activity.main.homeScreenActivity;
-
 import android.annotation.SuppressLint;
 import android.app.DialogFragment;
 import android.graphics.Color;
@@ -21,7 +19,6 @@ import com.cyvotra.EL_PA6_8.R;
 
 import app.state.AppState;
 import app.equalizer.state.EqualizerState;
-import app.homescreen.listeners.SourceLevelCallback;
 
 /**
  * Edits presetState.sourceLevel in 0..100 with a seek bar, plus and minus taps, and
@@ -97,8 +94,6 @@ public class SourceLevelDialog extends DialogFragment {
         seekBar.setProgress(newLevel);
         valueText.setText(String.valueOf(newLevel));
         if (listener != null) {
-            SourceLevelCallback callback = (SourceLevelCallback) listener;
-            int selectedIndex = homeScreenActivity.selectedIndex;
             EqualizerState.presetState.sourceLevel = newLevel;
         }
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import app.equalizer.state.EqualizerState;
 
@@ -25,7 +26,7 @@ public class SwitchModeDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().requestWindowFeature(1);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // An outside tap closes this dialog; the back key goes to BackKeyListener.instance.
         getDialog().setCanceledOnTouchOutside(true);
         View view = layoutInflater.inflate(R.layout.clb_dialog_mode_change, viewGroup, false);

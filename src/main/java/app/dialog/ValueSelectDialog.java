@@ -32,7 +32,7 @@ public class ValueSelectDialog extends DialogFragment {
         // indexing below throw ArrayIndexOutOfBoundsException.
         selectedOption = getArguments().getInt("ST_DataOPT");
         context = getActivity();
-        getDialog().requestWindowFeature(1);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = layoutInflater.inflate(R.layout.clb_dialog_mixer_source, viewGroup, false);
         optionButtons[0] = view.findViewById(R.id.id_hi_level);
         optionButtons[1] = view.findViewById(R.id.id_close);
