@@ -2,10 +2,6 @@ package app.ui;
 
 import CustomView.CirclePicView;
 
-import android.widget.TextView;
-
-import java.util.Objects;
-
 import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
@@ -17,19 +13,12 @@ public final class CirclePicListener implements CirclePicView.CircleValueListene
     }
 
     @Override
-    public final void onCircleValueChanged(CirclePicView circlePicView, int i) {
-        HomeFragment homeFragment = this.fragment;
-        Objects.requireNonNull(homeFragment);
+    public final void onCircleValueChanged(CirclePicView circlePicView, int value) {
         // The volume is stored raw and shown halved: a stored 45 displays as "22.5".
-        EqualizerState.presetState.gainOffset = i;
+        EqualizerState.presetState.gainOffset = value;
         // Marks the volume as changed and restarts the counter from 0.
         AppState.volumeChanged = true;
         AppState.volumeCounter = 0;
-        TextView textView = homeFragment.mainVolumeText;
-        double d = EqualizerState.presetState.gainOffset;
-        Double.isNaN(d);
-        Double.isNaN(d);
-        Double.isNaN(d);
-        textView.setText(String.valueOf(d / 2.0d));
+        this.fragment.mainVolumeText.setText(String.valueOf(EqualizerState.presetState.gainOffset / 2.0d));
     }
 }

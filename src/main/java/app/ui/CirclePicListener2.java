@@ -12,17 +12,17 @@ public final class CirclePicListener2
 {
   public final HomeFragment fragment;
 
-  public CirclePicListener2(HomeFragment paramHomeFragment)
+  public CirclePicListener2(HomeFragment homeFragment)
   {
-    fragment = paramHomeFragment;
+    fragment = homeFragment;
   }
   
   @Override
-  public final void onCircleValueChanged(CirclePicView paramCirclePicView, int paramInt)
+  public final void onCircleValueChanged(CirclePicView circlePicView, int value)
   {
-    EqualizerState.channelStates[6].gain = paramInt;
-    EqualizerState.channelStates[7].gain = paramInt;
+    EqualizerState.channelStates[6].gain = value;
+    EqualizerState.channelStates[7].gain = value;
     // The value is shown in tenths, e.g. 125 gives "12.5".
-    fragment.subVolumeText.setText(String.valueOf(paramInt / 10.0D));
+    fragment.subVolumeText.setText(String.valueOf(value / 10.0D));
   }
 }
