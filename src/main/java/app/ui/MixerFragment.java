@@ -1,7 +1,5 @@
 package app.ui;
 
-import CustomView.LongClickButton;
-
 import Item.MixerItem;
 
 import android.content.Context;
@@ -91,34 +89,28 @@ public class MixerFragment extends BaseFragment {
             this.mixerItems[i].decrementButton.setTag(Integer.valueOf(i));
             this.mixerItems[i].incrementButton.setTag(Integer.valueOf(i));
         }
-        for (int i2 = 0; i2 < 10; i2++) {
-            this.channelButtons[i2].setTag(Integer.valueOf(i2));
+        for (int i = 0; i < 10; i++) {
+            this.channelButtons[i].setTag(Integer.valueOf(i));
             // AppState.channelNames needs at least 10 entries.
-            this.channelButtons[i2].setText(AppState.channelNames[i2]);
+            this.channelButtons[i].setText(AppState.channelNames[i]);
         }
-        for (int i3 = 0; i3 < 10; i3++) {
-            this.channelButtons[i3].setTag(Integer.valueOf(i3));
-            this.channelButtons[i3].setOnClickListener(new TagSelectListener(this));
+        for (int i = 0; i < 10; i++) {
+            this.channelButtons[i].setTag(Integer.valueOf(i));
+            this.channelButtons[i].setOnClickListener(new TagSelectListener(this));
         }
-        for (int i4 = 0; i4 < 24; i4++) {
-            this.mixerItems[i4].seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
+        for (int i = 0; i < 24; i++) {
+            this.mixerItems[i].seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
             // One shared touch listener serves all 24 seek bars.
-            this.mixerItems[i4].seekBar.setOnTouchListener(ParentTouchInterceptListener.INSTANCE);
-            this.mixerItems[i4].decrementButton.setOnClickListener(new MixerDecrementClickListener(this));
+            this.mixerItems[i].seekBar.setOnTouchListener(ParentTouchInterceptListener.INSTANCE);
+            this.mixerItems[i].decrementButton.setOnClickListener(new MixerDecrementClickListener(this));
             // Holding a +/- button repeats the step at the long-click interval
-            LongClickButton demnt = this.mixerItems[i4].decrementButton;
-            LongPressSeekStopListener listener = new LongPressSeekStopListener(this, i4);
+            this.mixerItems[i].decrementButton.repeatListener = new LongPressSeekStopListener(this, i);
             // The interval is copied when the view is built, so a later change to
             // AppState.longClickInterval does not reach buttons that already exist.
-            long j = AppState.longClickInterval;
-            demnt.repeatListener = listener;
-            demnt.repeatInterval = j;
-            this.mixerItems[i4].incrementButton.setOnClickListener(new MixerIncrementClickListener(this));
-            LongClickButton incmt = this.mixerItems[i4].incrementButton;
-            LongPressSeekListener listener2 = new LongPressSeekListener(this, i4);
-            long j2 = AppState.longClickInterval;
-            incmt.repeatListener = listener2;
-            incmt.repeatInterval = j2;
+            this.mixerItems[i].decrementButton.repeatInterval = AppState.longClickInterval;
+            this.mixerItems[i].incrementButton.setOnClickListener(new MixerIncrementClickListener(this));
+            this.mixerItems[i].incrementButton.repeatListener = new LongPressSeekListener(this, i);
+            this.mixerItems[i].incrementButton.repeatInterval = AppState.longClickInterval;
         }
         StatsReporter.bind(this.context);
         return view;
@@ -145,7 +137,6 @@ public class MixerFragment extends BaseFragment {
                 // AppState.currentChannel must be 0 to 9, or this index is out of range.
                 buttonArr[AppState.currentChannel].setTextColor(this.context.getResources().getColor(R.color.white));
                 this.channelButtons[AppState.currentChannel].setBackgroundResource(R.drawable.btn_output_bg_press);
-                boolean z = AppState.highlightFlag;
                 updateLevels();
                 return;
             }
