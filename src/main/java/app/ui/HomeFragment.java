@@ -66,7 +66,6 @@ public class HomeFragment extends BaseFragment {
         inputSourceButton = view.findViewById(R.id.id_inputsource);
         noiseButton = view.findViewById(R.id.id_noise);
         mainVolumeView = view.findViewById(R.id.id_main_vol);
-        boolean modified = AppState.modified;
         // Range 0–120 matches the clamp in adjustMainVolume. The text shows half the value, so 120
         // reads 60.0.
         mainVolumeView.setMax(120);
@@ -115,7 +114,6 @@ public class HomeFragment extends BaseFragment {
         updateMuteView(EqualizerState.presetState.label);
 
         for (int i = 1; i <= 6; i++) {
-            boolean modified = AppState.modified;
             // A preset with a stored name shows it; otherwise it shows the Preset label plus the
             // number, such as "Preset3".
             if (DeviceUtils.hasPresetName(EqualizerState.presetState.presetNames[i])) {
@@ -152,7 +150,6 @@ public class HomeFragment extends BaseFragment {
         // Every button is first reset to the unpressed look; presets 1, 3, 4 and 6 get corner
         // variants.
         for (int i = 1; i <= 6; i++) {
-            boolean modified = AppState.modified;
             userButtons[i].setBackgroundResource(R.drawable.user_status);
             switch (i) {
                 case 1:
@@ -203,7 +200,6 @@ public class HomeFragment extends BaseFragment {
 
         if (increase) {
             target = target + 1;
-            boolean modified = AppState.modified;
             if (target > 120) {
                 target = 120;
             }

@@ -46,7 +46,6 @@ public final class LinkModeClickListener implements View.OnClickListener {
             for (int pair = 0; pair < AppState.maxLinkPairs; pair++) {
                 for (int side = 0; side < 2; side++) {
                     int[] pairSlot = AppState.linkPairs[pair];
-                    boolean modified = AppState.modified;
                     pairSlot[side] = 238;
                 }
             }
