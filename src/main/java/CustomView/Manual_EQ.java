@@ -241,7 +241,7 @@ public class Manual_EQ extends View
 				kb[1] = 0.0D;
 				kb[2] = 0.0D;
 				kb[3] = 0.0D;
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.2683112435D);
+				cutoffFreq = cutoffFreq / 1.2683112435D;
 			}
 			break;
 		case 2:
@@ -267,7 +267,7 @@ public class Manual_EQ extends View
 				kb[1] = 0.72463768D;
 				kb[2] = 0.0D;
 				kb[3] = 0.0D;
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.2854981442D);
+				cutoffFreq = cutoffFreq / 1.2854981442D;
 			}
 			break;
 		case 3:
@@ -293,7 +293,7 @@ public class Manual_EQ extends View
 				kb[1] = 0.61728395D;
 				kb[2] = 0.0D;
 				kb[3] = 0.0D;
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.5006420029D);
+				cutoffFreq = cutoffFreq / 1.5006420029D;
 			}
 			break;
 		case 4:
@@ -319,7 +319,7 @@ public class Manual_EQ extends View
 				kb[1] = 0.8928571428D;
 				kb[2] = 0.54347826D;
 				kb[3] = 0.0D;
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.3854981442D);
+				cutoffFreq = cutoffFreq / 1.3854981442D;
 			}
 			break;
 		case 5:
@@ -345,7 +345,7 @@ public class Manual_EQ extends View
 				kb[1] = 0.819672131D;
 				kb[2] = 0.490196D;
 				kb[3] = 0.0D;
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.5554981442D);
+				cutoffFreq = cutoffFreq / 1.5554981442D;
 			}
 			break;
 		case 6:
@@ -371,7 +371,7 @@ public class Manual_EQ extends View
 				kb[1] = 0.943396226415D;
 				kb[2] = 0.757575757576D;
 				kb[3] = 0.4424778761D;
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.5554981442D);
+				cutoffFreq = cutoffFreq / 1.5554981442D;
 			}
 			break;
 		case 7:
@@ -397,7 +397,7 @@ public class Manual_EQ extends View
 				kb[1] = 0.89285714D;
 				kb[2] = 0.70422535D;
 				kb[3] = 0.40650406D;
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.679120141D);
+				cutoffFreq = cutoffFreq / 1.679120141D;
 			}
 			break;
 		default:
@@ -532,7 +532,7 @@ public class Manual_EQ extends View
 			switch(highType)
 			{
 			case 0:
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.0616541287D);
+				cutoffFreq = cutoffFreq / 1.0616541287D;
 				linCoef[0] = 1.0D;
 				constCoef[0] = 0.3333333333D;
 				linCoef[1] = 0.0D;
@@ -543,7 +543,7 @@ public class Manual_EQ extends View
 				constCoef[3] = 0.0D;
 				break;
 			case 1:
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.3616541287D);
+				cutoffFreq = cutoffFreq / 1.3616541287D;
 				linCoef[0] = 1.0D;
 				constCoef[0] = 0.3333333333D;
 				linCoef[1] = 0.0D;
@@ -554,7 +554,7 @@ public class Manual_EQ extends View
 				constCoef[3] = 0.0D;
 				break;
 			case 2:
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.75567236868D);
+				cutoffFreq = cutoffFreq / 1.75567236868D;
 				linCoef[0] = 0.5693712514D;
 				constCoef[0] = 0.154812441D;
 				linCoef[1] = 0.430628846D;
@@ -565,7 +565,7 @@ public class Manual_EQ extends View
 				constCoef[3] = 0.0D;
 				break;
 			case 3:
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 2.1139176749D);
+				cutoffFreq = cutoffFreq / 2.1139176749D;
 				linCoef[0] = 0.369D;
 				constCoef[0] = 0.087858766D;
 				linCoef[1] = 0.6278294896D;
@@ -576,7 +576,7 @@ public class Manual_EQ extends View
 				constCoef[3] = 0.0D;
 				break;
 			case 4:
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.0D);
+				cutoffFreq = cutoffFreq / 1.0D;
 				linCoef[0] = 0.6656D;
 				constCoef[0] = 0.0D;
 				linCoef[1] = 1.1402D;
@@ -587,7 +587,7 @@ public class Manual_EQ extends View
 				constCoef[3] = 0.0D;
 				break;
 			case 5:
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.0D);
+				cutoffFreq = cutoffFreq / 1.0D;
 				linCoef[0] = 1.2217D;
 				constCoef[0] = 0.3887D;
 				linCoef[1] = 0.9686D;
@@ -598,7 +598,7 @@ public class Manual_EQ extends View
 				constCoef[3] = 0.0D;
 				break;
 			case 6:
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 1.0D);
+				cutoffFreq = cutoffFreq / 1.0D;
 				linCoef[0] = 0.5937D;
 				constCoef[0] = 0.0D;
 				linCoef[1] = 1.0944D;
@@ -609,7 +609,7 @@ public class Manual_EQ extends View
 				constCoef[3] = 0.2381D;
 				break;
 			case 7:
-				cutoffFreq = BiquadMath.scaleValue(cutoffFreq, cutoffFreq, cutoffFreq, cutoffFreq, 3.17961723751D);
+				cutoffFreq = cutoffFreq / 3.17961723751D;
 				linCoef[0] = 0.117235677D;
 				constCoef[0] = 0.02064747D;
 				linCoef[1] = 0.226516664D;
@@ -892,7 +892,7 @@ public class Manual_EQ extends View
 			double centerFreq = (double) FrequencyTable.frequencies[freqIndex];
 			// A gainMid of 600 is the zero point of the gain.
 			double gainRaw = (double) (this.settings.bands[i].gainMid - 600);
-			double gainDb = BiquadMath.scaleValue(gainRaw, gainRaw, gainRaw, gainRaw, 10.0D);
+			double gainDb = gainRaw / 10.0D;
 			double q = (double) this.settings.bands[i].gainHigh;
 			q = q * 0.01D + 0.05D;
 
@@ -1074,7 +1074,7 @@ public class Manual_EQ extends View
 		{
 			// +20 dB maps to exactly topMargin. Values outside the plot are clamped to its top or
 			// bottom.
-			this.responseY[point] = (20.0D - this.summedResponse[point]) * BiquadMath.scaleValue(this.plotHeight, this.plotHeight, this.plotHeight, this.plotHeight, 40.0D) + (double) this.topMargin;
+			this.responseY[point] = (20.0D - this.summedResponse[point]) * (this.plotHeight / 40.0D) + (double) this.topMargin;
 			// For example, 2000 Hz gives log10(100) = 2, which is two-thirds of plotWidth from
 			// leftMargin.
 			this.responseX[point] = this.frequencyToX(FrequencyTable.frequencies[point], (double) this.plotWidth);
@@ -1368,7 +1368,7 @@ public class Manual_EQ extends View
 		this.plotRight = (float) this.viewWidth - this.rightMargin;
 		this.plotBottom = (float) this.viewHeight - this.bottomMargin;
 		this.stepWidth = this.plotWidth / 240.0F;
-		System.out.println(BiquadMath.builderOf("BUG bwsTap?>>>").append(this.stepWidth).toString());
+		System.out.println(new StringBuilder("BUG bwsTap?>>>").append(this.stepWidth).toString());
 		this.bandX = this.leftMargin;
 		// bandWidth is one decade of the x axis: the plot width split into three.
 		this.bandWidth = ((float) this.viewWidth - this.bandX - this.rightMargin) / 3.0F;

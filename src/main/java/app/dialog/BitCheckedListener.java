@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import support.dsp.filter.math.BiquadMath;
 import app.equalizer.state.EqualizerState;
 
 /**
@@ -29,7 +28,7 @@ public final class BitCheckedListener implements CompoundButton.OnCheckedChangeL
             // Builds the string most significant bit first: only bits[0] set gives "00000001", so
             // bitMask 1.
             for (int i = 7; i >= 0; i--) {
-                text = BiquadMath.builderOf(text).append(bits[i]).toString();
+                text = new StringBuilder(text).append(bits[i]).toString();
             }
             EqualizerState.presetState.bitMask = Integer.valueOf(text, 2);
         }

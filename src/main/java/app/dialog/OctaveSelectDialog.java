@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.cyvotra.EL_PA6_8.R;
 
-import support.dsp.filter.math.BiquadMath;
 import app.state.AppState;
 
 /**
@@ -75,9 +74,9 @@ public class OctaveSelectDialog extends DialogFragment {
         // Only 0 gives the high-pass title; any other value gives low-pass. The channel is shown
         // 1-based, so channel 0 reads "CH1".
         if (dataOption == 0)
-            titleView.setText(BiquadMath.builderOf("CH").append(AppState.currentChannel + 1).append(" ").append(getResources().getString(R.string.highPassslope)).toString());
+            titleView.setText(new StringBuilder("CH").append(AppState.currentChannel + 1).append(" ").append(getResources().getString(R.string.highPassslope)).toString());
         else
-            titleView.setText(BiquadMath.builderOf("CH").append(AppState.currentChannel + 1).append(" ").append(getResources().getString(R.string.lowPassslope)).toString());
+            titleView.setText(new StringBuilder("CH").append(AppState.currentChannel + 1).append(" ").append(getResources().getString(R.string.lowPassslope)).toString());
 
         // Highlights the button whose label equals selectedText. A null selectedText highlights
         // none.

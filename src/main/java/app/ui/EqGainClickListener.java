@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.dialog.SeekBarDialog;
 import app.equalizer.state.EqualizerState;
-import support.dsp.filter.math.BiquadMath;
 import app.state.AppState;
 
 public final class EqGainClickListener implements View.OnClickListener {
@@ -20,9 +19,10 @@ public final class EqGainClickListener implements View.OnClickListener {
         // The tag must hold an Integer band index; it becomes the shared selected band before the
         // gain is read.
         AppState.selectedBand = (Integer) v.getTag();
-        Bundle mBundle1 = BiquadMath.createArgs("DATATYPE_ST", 0);
+        Bundle bundle = new Bundle();
+        bundle.putInt("DATATYPE_ST", 0);
         // The dialog starts at the stored bandwidth minus 4, so a stored 10 opens at 6.
-        mBundle1.putInt("DATA_ST", EqualizerState.channelStates[AppState.currentChannel]
+        bundle.putInt("DATA_ST", EqualizerState.channelStates[AppState.currentChannel]
                 .bands[AppState.selectedBand].gainHigh - 4);
         EqFragment fragment = owner;
         if (fragment.gainDialog == null) {
@@ -31,7 +31,7 @@ public final class EqGainClickListener implements View.OnClickListener {
         // Arguments are set only while the dialog is not showing, but the callback is replaced on
         // every click.
         if (!fragment.gainDialog.isAdded()) {
-            fragment.gainDialog.setArguments(mBundle1);
+            fragment.gainDialog.setArguments(bundle);
             fragment.gainDialog.show(fragment.getActivity().getFragmentManager(), "setEQFreqBWGainDialogFragment");
         }
         fragment.gainDialog.listener = new DelayCallback(fragment);
