@@ -34,7 +34,7 @@ public class AlterDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().setOnKeyListener(BackKeyListener2.INSTANCE);
+        getDialog().setOnKeyListener(AlterDialogBackKeyListener.INSTANCE);
         View view = inflater.inflate(R.layout.eq_dialog_alter, container, false);
         messageText = view.findViewById(R.id.eq_alter_message);
         confirmButton = view.findViewById(R.id.eq_alter_ok);

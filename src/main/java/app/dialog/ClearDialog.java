@@ -37,7 +37,7 @@ public class ClearDialog extends DialogFragment {
         // Both buttons start in the normal text color.
         saveButton.setTextColor(getResources().getColor(R.color.dialog_btn_text_normal_color));
         cancelButton.setTextColor(getResources().getColor(R.color.dialog_btn_text_normal_color));
-        saveButton.setOnClickListener(new ConfirmClickListener2(this));
+        saveButton.setOnClickListener(new ClearConfirmClickListener(this));
         cancelButton.setOnClickListener(new CancelOptionListener(this));
         getDialog().setOnKeyListener(BackKeyListener.instance);
         return view;

@@ -30,7 +30,7 @@ public class GroupDeleteDialog extends DialogFragment {
         cancelButton = root.findViewById(R.id.btn_cancle);
         // Delete and cancel each get a listener holding this fragment, so they can reach it and
         // its dialog.
-        deleteButton.setOnClickListener(new FreshenOnClickListener(this));
+        deleteButton.setOnClickListener(new PresetDeleteClickListener(this));
         cancelButton.setOnClickListener(new DialogCancelListener(this));
         return root;
     }

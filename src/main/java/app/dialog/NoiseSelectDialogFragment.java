@@ -44,7 +44,7 @@ public class NoiseSelectDialogFragment extends DialogFragment {
 
         octaveExitButton = view2.findViewById(R.id.id_oct_exit);
 
-        octaveExitButton.setOnClickListener(new DismissClickListener2(this));
+        octaveExitButton.setOnClickListener(new NoiseDismissClickListener(this));
 
         for (int i = 0; i < noiseButtons.length; i++) {
             // Each tag equals the button's position in noiseButtons.

@@ -67,9 +67,9 @@ public class SeekBarDialog extends DialogFragment {
         seekBar.setOnSeekBarChangeListener(new SeekBarValueListener(this));
         increaseButton.setOnClickListener(new PassEnableClickListener(this));
         decreaseButton.setOnClickListener(new PassDisableClickListener(this));
-        increaseButton.repeatListener = new FilterLongPressEnableListener(this);
+        increaseButton.repeatListener = new SeekBarHoldIncreaseListener(this);
         increaseButton.repeatInterval = AppState.longClickInterval;
-        decreaseButton.repeatListener = new LongClickStopListener(this);
+        decreaseButton.repeatListener = new SeekBarHoldDecreaseListener(this);
         decreaseButton.repeatInterval = AppState.longClickInterval;
         exitButton.setOnClickListener(new CancelClickListener(this));
         return view;

@@ -31,7 +31,7 @@ public class SwitchModeDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(true);
         View view = layoutInflater.inflate(R.layout.clb_dialog_mode_change, viewGroup, false);
         myImageView = view.findViewById(R.id.id_img_switch);
-        myImageView.setOnToggleChanged(NoOpSwitchListener.INSTANCE);
+        myImageView.setOnToggleChanged(PresetModeSwitchListener.INSTANCE);
         getDialog().setOnKeyListener(BackKeyListener.instance);
         // Only mode 0 shows the switch off; any other mode shows it on.
         if(EqualizerState.presetState.mode==DEFAULT_MODE){

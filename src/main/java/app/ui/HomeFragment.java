@@ -79,20 +79,20 @@ public class HomeFragment extends BaseFragment {
         noiseButton.setOnClickListener(new NoiseDialogClickListener(this));
         muteLayout.setOnClickListener(new ToggleModeListener(this));
         inputSourceButton.setOnClickListener(new InputSourceClickListener(this));
-        subVolumeView.setProgressChangeListener(new CirclePicListener2(this));
-        subIncButton.repeatListener = new LongPressCallback(this);
+        subVolumeView.setProgressChangeListener(new SubVolumeDialListener(this));
+        subIncButton.repeatListener = new SubVolumeIncreaseRepeatListener(this);
         subIncButton.repeatInterval = AppState.longClickInterval;
-        subIncButton.setOnClickListener(new EnableActionListener(this));
-        subDecButton.repeatListener = new HoldDecrementListener(this);
+        subIncButton.setOnClickListener(new SubVolumeIncreaseClickListener(this));
+        subDecButton.repeatListener = new SubVolumeDecreaseRepeatListener(this);
         subDecButton.repeatInterval = AppState.longClickInterval;
-        subDecButton.setOnClickListener(new DisableActionListener(this));
-        mainVolumeView.setProgressChangeListener(new CirclePicListener(this));
-        mainIncButton.repeatListener = new LongPressStartListener(this);
+        subDecButton.setOnClickListener(new SubVolumeDecreaseClickListener(this));
+        mainVolumeView.setProgressChangeListener(new MainVolumeDialListener(this));
+        mainIncButton.repeatListener = new MainVolumeIncreaseRepeatListener(this);
         mainIncButton.repeatInterval = AppState.longClickInterval;
-        mainIncButton.setOnClickListener(new EnableHoldListener(this));
-        mainDecButton.repeatListener = new ReleaseHoldListener(this);
+        mainIncButton.setOnClickListener(new MainVolumeIncreaseClickListener(this));
+        mainDecButton.repeatListener = new MainVolumeDecreaseRepeatListener(this);
         mainDecButton.repeatInterval = AppState.longClickInterval;
-        mainDecButton.setOnClickListener(new DecrementClickListener(this));
+        mainDecButton.setOnClickListener(new MainVolumeDecreaseClickListener(this));
         // Starts at 1 because slot 0 has no button; each tag is the preset number.
         for (int i = 1; i < userButtons.length; i++) {
             userButtons[i].setTag(i);

@@ -307,8 +307,8 @@ public class ManualEqFragment extends android.app.Fragment {
             i++;
         }
         // Each unit button has its own listener class rather than one shared handler.
-        this.cmButton.setOnClickListener(new ModeSwitchListener(this));
-        this.msButton.setOnClickListener(new SetMode2ClickListener(this));
-        this.inchButton.setOnClickListener(new ForceStateClickListener(this));
+        this.cmButton.setOnClickListener(new CmUnitClickListener(this));
+        this.msButton.setOnClickListener(new MsUnitClickListener(this));
+        this.inchButton.setOnClickListener(new InchUnitClickListener(this));
     }
 }

@@ -96,10 +96,10 @@ public class OutputFragment extends BaseFragment {
         octaveText.setOnClickListener(new OtcDialogOpener(this));
         frequencyText.setOnClickListener(new SetFreqClickListener(this));
         increaseButton.setOnClickListener(new VolumeIncreaseClickListener(this));
-        increaseButton.repeatListener = new LongPressStartListener2(this);
+        increaseButton.repeatListener = new VolumeIncreaseRepeatListener(this);
         increaseButton.repeatInterval = AppState.longClickInterval;
         decreaseButton.setOnClickListener(new VolumeDecreaseClickListener(this));
-        decreaseButton.repeatListener = new LongPressStopListener2(this);
+        decreaseButton.repeatListener = new VolumeDecreaseRepeatListener(this);
         decreaseButton.repeatInterval = AppState.longClickInterval;
         anchorView.setOnClickListener(new PresetLinkPopupOpener(this));
         linkModeButton.setOnClickListener(new LinkModeDialogOpener(this));

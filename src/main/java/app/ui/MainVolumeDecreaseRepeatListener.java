@@ -5,10 +5,10 @@ import CustomView.LongClickButton;
 /**
  * Main volume "-" held: one step down per repeat.
  */
-public final class ReleaseHoldListener implements LongClickButton.LongClickRepeatListener {
+public final class MainVolumeDecreaseRepeatListener implements LongClickButton.LongClickRepeatListener {
     public final HomeFragment fragment;
 
-    public ReleaseHoldListener(HomeFragment fragment) {
+    public MainVolumeDecreaseRepeatListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

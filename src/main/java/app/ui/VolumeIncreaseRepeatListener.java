@@ -5,12 +5,12 @@ import CustomView.LongClickButton;
 /**
  * Each repeat of a held button raises the OutputFragment value by one adjustVolume(true) step.
  */
-public final class LongPressStartListener2
+public final class VolumeIncreaseRepeatListener
   implements LongClickButton.LongClickRepeatListener
 {
   public final OutputFragment fragment;
 
-  public LongPressStartListener2(OutputFragment paramOutputFragment)
+  public VolumeIncreaseRepeatListener(OutputFragment paramOutputFragment)
   {
     fragment = paramOutputFragment;
   }

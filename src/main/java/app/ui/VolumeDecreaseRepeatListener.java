@@ -5,10 +5,10 @@ import CustomView.LongClickButton;
 /**
  * Each repeat of a held button lowers the OutputFragment value by one adjustVolume(false) step.
  */
-public final class LongPressStopListener2 implements LongClickButton.LongClickRepeatListener {
+public final class VolumeDecreaseRepeatListener implements LongClickButton.LongClickRepeatListener {
     public final OutputFragment fragment;
 
-    public LongPressStopListener2(OutputFragment fragment) {
+    public VolumeDecreaseRepeatListener(OutputFragment fragment) {
         this.fragment = fragment;
     }
 

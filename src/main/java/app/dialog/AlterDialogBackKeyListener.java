@@ -3,8 +3,8 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
-    public static final BackKeyListener2 INSTANCE = new BackKeyListener2();
+public final class AlterDialogBackKeyListener implements DialogInterface.OnKeyListener {
+    public static final AlterDialogBackKeyListener INSTANCE = new AlterDialogBackKeyListener();
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {

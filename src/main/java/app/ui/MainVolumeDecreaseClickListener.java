@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-public final class DecrementClickListener implements View.OnClickListener {
+public final class MainVolumeDecreaseClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
     @Override
@@ -11,7 +11,7 @@ public final class DecrementClickListener implements View.OnClickListener {
         this.fragment.adjustMainVolume(false);
     }
 
-    public DecrementClickListener(HomeFragment homeFragment) {
+    public MainVolumeDecreaseClickListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 }

@@ -5,10 +5,10 @@ import CustomView.CirclePicView;
 import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
-public final class CirclePicListener implements CirclePicView.CircleValueListener {
+public final class MainVolumeDialListener implements CirclePicView.CircleValueListener {
     public final HomeFragment fragment;
 
-    public CirclePicListener(HomeFragment homeFragment) {
+    public MainVolumeDialListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 

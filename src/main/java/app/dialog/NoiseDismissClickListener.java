@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancels the noise selection dialog without changing noiseIndex.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class NoiseDismissClickListener implements View.OnClickListener {
 
     public final NoiseSelectDialogFragment dialog;
 
-    public DismissClickListener2(NoiseSelectDialogFragment dialog) {
+    public NoiseDismissClickListener(NoiseSelectDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Main volume "+" tap: one step up.
  */
-public final class EnableHoldListener implements View.OnClickListener {
+public final class MainVolumeIncreaseClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public EnableHoldListener(HomeFragment fragment) {
+    public MainVolumeIncreaseClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

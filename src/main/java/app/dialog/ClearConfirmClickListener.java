@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the clear dialog, then reports its index as confirmed to the listener, if any.
  */
-public final class ConfirmClickListener2 implements View.OnClickListener {
+public final class ClearConfirmClickListener implements View.OnClickListener {
 
     public final ClearDialog dialog;
 
-    public ConfirmClickListener2(ClearDialog dialog) {
+    public ClearConfirmClickListener(ClearDialog dialog) {
         this.dialog = dialog;
     }
 

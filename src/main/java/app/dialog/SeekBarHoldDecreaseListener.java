@@ -5,11 +5,11 @@ import CustomView.LongClickButton;
 /**
  * Each repeat during a long press calls the owner's adjustValue once with false.
  */
-public final class LongClickStopListener implements LongClickButton.LongClickRepeatListener {
+public final class SeekBarHoldDecreaseListener implements LongClickButton.LongClickRepeatListener {
 
     public final SeekBarDialog owner;
 
-    public LongClickStopListener(SeekBarDialog owner) {
+    public SeekBarHoldDecreaseListener(SeekBarDialog owner) {
         this.owner = owner;
     }
 

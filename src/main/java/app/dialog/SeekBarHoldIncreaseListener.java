@@ -2,7 +2,7 @@ package app.dialog;
 
 import CustomView.LongClickButton;
 
-public final class FilterLongPressEnableListener implements LongClickButton.LongClickRepeatListener {
+public final class SeekBarHoldIncreaseListener implements LongClickButton.LongClickRepeatListener {
     public final SeekBarDialog dialog;
 
     @Override
@@ -11,7 +11,7 @@ public final class FilterLongPressEnableListener implements LongClickButton.Long
         this.dialog.adjustValue(true);
     }
 
-    public FilterLongPressEnableListener(SeekBarDialog seekBarDialog) {
+    public SeekBarHoldIncreaseListener(SeekBarDialog seekBarDialog) {
         this.dialog = seekBarDialog;
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sub volume "+" tap: one step up.
  */
-public final class EnableActionListener implements View.OnClickListener {
+public final class SubVolumeIncreaseClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public EnableActionListener(HomeFragment fragment) {
+    public SubVolumeIncreaseClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import CustomView.LongClickButton;
  * Callback fired while a {@link LongClickButton} is held.
  * Calls {@link HomeFragment#adjustSubVolume(boolean)} with {@code true}.
  */
-public final class LongPressCallback implements LongClickButton.LongClickRepeatListener {
+public final class SubVolumeIncreaseRepeatListener implements LongClickButton.LongClickRepeatListener {
 
-    public LongPressCallback(HomeFragment fragment) {
+    public SubVolumeIncreaseRepeatListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import CustomView.LongClickButton;
 /**
  * Main volume "+" held: one step up per repeat.
  */
-public final class LongPressStartListener implements LongClickButton.LongClickRepeatListener {
+public final class MainVolumeIncreaseRepeatListener implements LongClickButton.LongClickRepeatListener {
     public final HomeFragment fragment;
 
-    public LongPressStartListener(HomeFragment fragment) {
+    public MainVolumeIncreaseRepeatListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,12 +7,12 @@ import app.equalizer.state.EqualizerState;
 /**
  * One dial drives channels 6 and 7 together. It only updates local state and the label.
  */
-public final class CirclePicListener2
+public final class SubVolumeDialListener
   implements CirclePicView.CircleValueListener
 {
   public final HomeFragment fragment;
 
-  public CirclePicListener2(HomeFragment homeFragment)
+  public SubVolumeDialListener(HomeFragment homeFragment)
   {
     fragment = homeFragment;
   }

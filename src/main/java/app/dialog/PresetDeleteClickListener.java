@@ -13,10 +13,10 @@ import device.protocol.CommandHolder;
  * Deletes user preset AppState.presetIndex: clears its name here and on the amplifier, then
  * broadcasts a refresh so its button shows "Preset" and the number again.
  */
-public final class FreshenOnClickListener implements View.OnClickListener {
+public final class PresetDeleteClickListener implements View.OnClickListener {
     public final GroupDeleteDialog dialog;
 
-    public FreshenOnClickListener(GroupDeleteDialog dialog) {
+    public PresetDeleteClickListener(GroupDeleteDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-public final class ModeSwitchListener implements View.OnClickListener {
+public final class CmUnitClickListener implements View.OnClickListener {
     public final ManualEqFragment fragment;
 
     @Override
@@ -14,7 +14,7 @@ public final class ModeSwitchListener implements View.OnClickListener {
         manualEqFragment.updateHornLabels();
     }
 
-    public ModeSwitchListener(ManualEqFragment manualEqFragment) {
+    public CmUnitClickListener(ManualEqFragment manualEqFragment) {
         this.fragment = manualEqFragment;
     }
 }

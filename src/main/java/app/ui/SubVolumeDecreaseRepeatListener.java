@@ -2,10 +2,10 @@ package app.ui;
 
 import CustomView.LongClickButton;
 
-public final class HoldDecrementListener implements LongClickButton.LongClickRepeatListener {
+public final class SubVolumeDecreaseRepeatListener implements LongClickButton.LongClickRepeatListener {
     public final HomeFragment fragment;
 
-    public HoldDecrementListener(HomeFragment homeFragment) {
+    public SubVolumeDecreaseRepeatListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 

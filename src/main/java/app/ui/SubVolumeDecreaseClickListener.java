@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sub volume "-" tap: one step down.
  */
-public final class DisableActionListener implements View.OnClickListener {
+public final class SubVolumeDecreaseClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public DisableActionListener(HomeFragment fragment) {
+    public SubVolumeDecreaseClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
