@@ -64,7 +64,7 @@ public class EmployService extends Service {
     public void onCreate() {
         super.onCreate();
         IntentFilter filter = new IntentFilter("employService_broadcastReceiver");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

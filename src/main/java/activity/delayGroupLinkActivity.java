@@ -30,8 +30,6 @@ import app.util.DeviceUtils;
  * hold) and a button that cycles the channel's link group 0..9.
  */
 public class delayGroupLinkActivity extends Activity {
-    public static int groupId;
-
     public HorizontalProgressSeekBar[] seekBars = new HorizontalProgressSeekBar[10];
     public TextView[] valueTexts = new TextView[10];
     public LongClickButton[] increaseButtons = new LongClickButton[10];

@@ -126,7 +126,7 @@ public class homeScreenActivity extends Activity {
         updatePlayback(PlaylistStore.busy);
 
         IntentFilter filter = new IntentFilter("freshen_BroadcastReceiver");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

@@ -104,7 +104,6 @@ public class AppStore {
         // A null group still writes a record ("null").
         String xml = new Gson().toJson(c_album);
         System.out.println("序列化：" + xml.toString());
-        String tag = FileUtils.TAG;
         // Each record is framed by these markers and ends with a newline.
         String content = "-------" + xml + ">>>>>>";
         File file = null;

@@ -82,7 +82,6 @@ public class AppState {
     public static int page = 0;
     public static String currentName = "";
 
-    public static boolean connectFlag = false;
     public static boolean enabled = false;
     public static boolean highlightFlag = false;
 

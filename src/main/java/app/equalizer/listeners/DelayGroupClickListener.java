@@ -6,15 +6,12 @@ import android.view.View;
 
 import app.state.AppState;
 
-import java.util.Objects;
-
 public final class DelayGroupClickListener implements View.OnClickListener {
     public final delayGroupLinkActivity activity;
 
     @Override
     public final void onClick(View view) {
         delayGroupLinkActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         AppState.currentChannel = ((Integer) view.getTag()).intValue();
         obj.stepDelay(true);
     }

@@ -8,8 +8,6 @@ import app.util.DeviceUtils;
 import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
-import java.util.Objects;
-
 public final class DelayGroupIndexClickListener implements View.OnClickListener {
     public final int channel;
     public final delayGroupLinkActivity activity;
@@ -19,7 +17,6 @@ public final class DelayGroupIndexClickListener implements View.OnClickListener 
         int group;
         delayGroupLinkActivity obj = this.activity;
         int channelIndex = this.channel;
-        Objects.requireNonNull(obj);
         // The channel comes from the constructor, not from the tag.
         AppState.currentChannel = channelIndex;
         // The last tag wraps around to group 0

@@ -10,15 +10,12 @@ import app.util.DeviceUtils;
 import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
-import java.util.Objects;
-
 public final class EqSeekListener implements HorizontalProgressSeekBar.OnSeekBarChangeListener {
     public final delayGroupLinkActivity activity;
 
     @Override
     public final void onProgressChanged(View view, int delayPerm) {
         delayGroupLinkActivity host = this.activity;
-        Objects.requireNonNull(host);
         AppState.currentChannel = (int) view.getTag();
         EqualizerState.channelStates[AppState.currentChannel].delay = delayPerm;
         DeviceUtils.sendDelay();

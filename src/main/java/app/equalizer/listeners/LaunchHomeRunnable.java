@@ -5,15 +5,12 @@ import activity.main.homeScreenActivity;
 
 import android.content.Intent;
 
-import java.util.Objects;
-
 public final class LaunchHomeRunnable implements Runnable {
     public final launchPageActivity activity;
 
     @Override
     public final void run() {
         launchPageActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         Intent intent = new Intent();
         intent.setClass(obj, homeScreenActivity.class);
         obj.startActivity(intent);

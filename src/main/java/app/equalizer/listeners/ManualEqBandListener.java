@@ -6,15 +6,12 @@ import android.view.View;
 
 import app.state.AppState;
 
-import java.util.Objects;
-
 public final class ManualEqBandListener implements View.OnClickListener {
     public final manualEQActivity activity;
 
     @Override
     public final void onClick(View view) {
         manualEQActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         AppState.valueButtonTag = ((Integer) view.getTag()).intValue();
         obj.adjustValue(true, AppState.valueButtonTag);
     }

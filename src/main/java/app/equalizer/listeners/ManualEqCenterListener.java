@@ -7,15 +7,12 @@ import android.view.View;
 import app.state.AppState;
 import app.equalizer.state.EqualizerState;
 
-import java.util.Objects;
-
 public final class ManualEqCenterListener implements View.OnClickListener {
     public final manualEQActivity activity;
 
     @Override
     public final void onClick(View view) {
         manualEQActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         obj.scrollType = AppState.lowPassScrollType;
         obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], AppState.lowPassScrollType);
         obj.updateSelectionViews();

@@ -7,17 +7,14 @@ import app.state.AppState;
 import app.dialog.FilterDialogFragment;
 import app.equalizer.state.EqualizerState;
 
-import java.util.Objects;
-
 public final class ManualEqLevelListener implements FilterDialogFragment.ValueListener {
     public final manualEQActivity activity;
 
     @Override
     public final void onValueChanged(int value) {
         manualEQActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         EqualizerState.channelStates[AppState.currentChannel].lowPassType = value;
-        DeviceUtils.sendChannelParam(4);
+        DeviceUtils.sendChannelParam(DeviceUtils.LOW_PASS_TYPE);
         obj.updateFilterViews();
         obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
     }

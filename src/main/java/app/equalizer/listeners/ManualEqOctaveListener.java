@@ -9,15 +9,12 @@ import app.state.AppState;
 import app.dialog.OctaveSelectDialog;
 import app.equalizer.state.EqualizerState;
 
-import java.util.Objects;
-
 public final class ManualEqOctaveListener implements View.OnClickListener {
     public final manualEQActivity activity;
 
     @Override
     public final void onClick(View view) {
         manualEQActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         obj.scrollType = AppState.highPassScrollType;
         obj.updateSelectionViews();
         obj.updateValueText();

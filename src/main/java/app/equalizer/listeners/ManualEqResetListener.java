@@ -7,15 +7,12 @@ import app.state.AppState;
 import app.dialog.AlterDialog;
 import app.equalizer.state.EqualizerState;
 
-import java.util.Objects;
-
 public final class ManualEqResetListener implements AlterDialog.AlterListener {
     public final manualEQActivity activity;
 
     @Override
     public final void onOptionChanged(int option, boolean confirmed) {
         manualEQActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         if (confirmed) {
             for (int band = 0; band < 31; band++) {
                 EqualizerState.channelStates[AppState.currentChannel].bands[band].freqLow = EqualizerState.originalChannels[AppState.currentChannel].bands[band].freqLow;
@@ -28,7 +25,7 @@ public final class ManualEqResetListener implements AlterDialog.AlterListener {
             }
             // Sent before the views refresh. The restore listener instead refreshes the bands
             // first.
-            DeviceUtils.sendChannelParam(13);
+            DeviceUtils.sendChannelParam(DeviceUtils.ALL_BANDS);
             obj.updateBands();
             obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
         }

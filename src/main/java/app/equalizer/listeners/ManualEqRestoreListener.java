@@ -8,15 +8,12 @@ import app.state.AppState;
 import app.dialog.AlterDialog;
 import app.equalizer.state.EqualizerState;
 
-import java.util.Objects;
-
 public final class ManualEqRestoreListener implements AlterDialog.AlterListener {
     public final manualEQActivity activity;
 
     @Override
     public final void onOptionChanged(int option, boolean confirmed) {
         manualEQActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         if (confirmed) {
             boolean wasEnabled = obj.eqEnabled;
             if (wasEnabled) {
@@ -42,7 +39,7 @@ public final class ManualEqRestoreListener implements AlterDialog.AlterListener 
             // Both branches end by refreshing the bands and sending update 13. The display and
             // curve are then redrawn.
             obj.updateBands();
-            DeviceUtils.sendChannelParam(13);
+            DeviceUtils.sendChannelParam(DeviceUtils.ALL_BANDS);
             obj.updateEqDisplay();
             obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
         }

@@ -7,17 +7,14 @@ import app.state.AppState;
 import app.dialog.OctaveSelectDialog;
 import app.equalizer.state.EqualizerState;
 
-import java.util.Objects;
-
 public final class ManualEqSelectListener implements OctaveSelectDialog.OctaveSelectListener {
     public final manualEQActivity activity;
 
     @Override
     public final void onOctaveSelected(int octave) {
         manualEQActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         EqualizerState.channelStates[AppState.currentChannel].highPassSlope = octave;
-        DeviceUtils.sendChannelParam(2);
+        DeviceUtils.sendChannelParam(DeviceUtils.HIGH_PASS_SLOPE);
         obj.updateFilterViews();
         obj.eqView.applySettings(EqualizerState.channelStates[AppState.currentChannel], obj.scrollType);
     }

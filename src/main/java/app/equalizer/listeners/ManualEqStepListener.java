@@ -12,7 +12,6 @@ public final class ManualEqStepListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        manualEQActivity activity = this.activity;
         int scrollType = activity.scrollType;
         if (scrollType == 1) {
             EqualizerState.channelStates[AppState.currentChannel].highPassFreq++;

@@ -6,15 +6,12 @@ import android.view.View;
 
 import app.state.AppState;
 
-import java.util.Objects;
-
 public final class ManualEqTabListener implements View.OnClickListener {
     public final manualEQActivity activity;
 
     @Override
     public final void onClick(View view) {
         manualEQActivity obj = this.activity;
-        Objects.requireNonNull(obj);
         AppState.selectedBand = ((Integer) view.getTag()).intValue() - AppState.bandTagOffset;
         AppState.bandParam = 0;
         obj.scrollType = ((Integer) view.getTag()).intValue();

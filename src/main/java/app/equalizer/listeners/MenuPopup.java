@@ -2,6 +2,7 @@ package app.equalizer.listeners;
 
 import activity.main.homeScreenActivity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public class MenuPopup extends PopupWindow {
     public MenuPopup(homeScreenActivity activity, MenuCallback callback) {
         super(LayoutInflater.from(activity).inflate(R.layout.menu_popup, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         LinearLayout items = getContentView().findViewById(R.id.menu_items);
         for (int i = 0; i < items.getChildCount(); i++) {

@@ -1,7 +1,5 @@
 package app.equalizer.listeners;
 
-import activity.delayGroupLinkActivity;
-
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,7 +8,6 @@ public final class NoInterceptTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int delayGroupId = delayGroupLinkActivity.groupId;
         // Keeps the parent from intercepting this gesture. Returning false leaves the event to the
         // view itself.
         view.getParent().requestDisallowInterceptTouchEvent(true);

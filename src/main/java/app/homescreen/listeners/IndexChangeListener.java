@@ -1,7 +1,5 @@
 package app.homescreen.listeners;
 
-import activity.main.homeScreenActivity;
-
 import app.dialog.IndexSelectDialog;
 import app.equalizer.state.EqualizerState;
 
@@ -17,7 +15,6 @@ public final class IndexChangeListener implements IndexSelectDialog.IndexSelectL
     @Override
     public void onIndexChanged(int value, boolean hasChange) {
         // Stored as given, whatever hasChange is.
-        int maxVal = homeScreenActivity.tabCount;
         EqualizerState.presetState.currentIndex = value;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import app.data.device.DeviceEntry;
 import app.equalizer.listeners.DeviceConnector;
-import app.state.AppState;
 
 import com.cyvotra.EL_PA6_8.R;
 
@@ -62,14 +61,12 @@ public class DeviceListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Without a listener the click does nothing.
                 if (listener != null) {
-                    int id = v.getId();
                     // The listener must be a DeviceConnector, or this throws ClassCastException.
                     DeviceConnector connector = (DeviceConnector) listener;
 
                     // The device is read from the connector's activity list at this position, not
                     // from this adapter's list, so both lists must share the same order.
                     final BluetoothDevice btDevice = connector.activity.devices.get(position).device;
-                    boolean flag = AppState.connectFlag;
                     connector.activity.connect(btDevice);
 
                 }

@@ -11,6 +11,7 @@ import app.ui.FolderListFragment;
 public class LayoutItemClickListener implements View.OnClickListener {
     public final TrackListAdapter adapter;
     public final TrackListAdapter.TrackViewHolder holder;
+    // Fixed when the row is bound, so it is stale if items move without a rebind.
     public final int position;
 
     public LayoutItemClickListener(TrackListAdapter adapter, TrackListAdapter.TrackViewHolder holder, int position) {
@@ -25,8 +26,6 @@ public class LayoutItemClickListener implements View.OnClickListener {
         // NullPointerException.
         TrackListAdapter.TrackClickCallback callback = adapter.listener;
         LinearLayout layout = holder.layout;
-        // Fixed when the row is bound, so it is stale if items move without a rebind.
-        int position = this.position;
         ((FolderListFragment) callback).onFolderSelected(layout, position);
     }
 }

@@ -28,7 +28,6 @@ public class TextItemClickListener implements View.OnClickListener {
         // NullPointerException.
         TrackListAdapter.TrackClickCallback callback = adapter.listener;
         TextView title = holder.title;
-        int position = this.position;
         ((FolderListFragment) callback).onFolderSelected(title, position);
     }
 }

@@ -57,7 +57,6 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Trac
 
         public TrackViewHolder(final View itemView) {
             super(itemView);
-            ImageView icon = (ImageView) itemView.findViewById(R.id.iv_icon);
             title = (TextView) itemView.findViewById(R.id.tv_name);
             layout = (LinearLayout) itemView.findViewById(R.id.ly_music_item);
             badge = (ImageView) itemView.findViewById(R.id.id_sandong);
