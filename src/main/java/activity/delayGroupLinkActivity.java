@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.cyvotra.EL_PA6_8.R;
 
 import app.dialog.SetDelayDialog;
-import app.equalizer.listeners.DelayGroupClickListener;
+import app.equalizer.listeners.DelayGroupIncreaseClickListener;
 import app.equalizer.listeners.DelayGroupIndexClickListener;
-import app.equalizer.listeners.DelayGroupLongClickDownListener;
-import app.equalizer.listeners.DelayGroupLongClickUpListener;
-import app.equalizer.listeners.DelayGroupTagClickListener;
+import app.equalizer.listeners.DelayGroupIncreaseRepeatListener;
+import app.equalizer.listeners.DelayGroupDecreaseRepeatListener;
+import app.equalizer.listeners.DelayGroupDecreaseClickListener;
 import app.equalizer.listeners.EqSeekListener;
 import app.equalizer.listeners.FinishClickListener;
 import app.equalizer.listeners.NoInterceptTouchListener;
@@ -58,14 +58,14 @@ public class delayGroupLinkActivity extends Activity {
 
             increaseButtons[ch] = row.findViewById(R.id.id_delay_group_inc);
             increaseButtons[ch].setTag(ch);
-            increaseButtons[ch].setOnClickListener(new DelayGroupClickListener(this));
-            increaseButtons[ch].repeatListener = new DelayGroupLongClickDownListener(this);
+            increaseButtons[ch].setOnClickListener(new DelayGroupIncreaseClickListener(this));
+            increaseButtons[ch].repeatListener = new DelayGroupIncreaseRepeatListener(this);
             increaseButtons[ch].repeatInterval = AppState.longClickInterval;
 
             decreaseButtons[ch] = row.findViewById(R.id.id_delay_group_sub);
             decreaseButtons[ch].setTag(ch);
-            decreaseButtons[ch].setOnClickListener(new DelayGroupTagClickListener(this));
-            decreaseButtons[ch].repeatListener = new DelayGroupLongClickUpListener(this);
+            decreaseButtons[ch].setOnClickListener(new DelayGroupDecreaseClickListener(this));
+            decreaseButtons[ch].repeatListener = new DelayGroupDecreaseRepeatListener(this);
             decreaseButtons[ch].repeatInterval = AppState.longClickInterval;
         }
         refreshViews();

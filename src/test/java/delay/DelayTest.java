@@ -24,7 +24,7 @@ import app.dialog.SetDelayDialog;
 import app.equalizer.state.ChannelBand;
 import app.equalizer.state.EqualizerState;
 import app.state.AppState;
-import app.ui.ManualEqFragment;
+import app.ui.DelayFragment;
 import com.cyvotra.EL_PA6_8.R;
 import device.protocol.Frame;
 import support.AmpLink;
@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DelayTest {
     StandInAmplifier amp;
     homeScreenActivity home;
-    ManualEqFragment page;
+    DelayFragment page;
 
     @Before
     public void openDelayPage() throws Exception {
@@ -55,7 +55,7 @@ public class DelayTest {
         home = Robolectric.buildActivity(homeScreenActivity.class).setup().get();
         home.findViewById(R.id.home_tab_2).performClick();
         ShadowLooper.idleMainLooper();
-        page = home.manualEqFragment;
+        page = home.delayFragment;
     }
 
     @After

@@ -46,7 +46,7 @@ import app.homescreen.listeners.ValueSelectCallback;
 import app.ui.EqFragment;
 import app.ui.HomeFragment;
 import app.ui.MainPagerFragment;
-import app.ui.ManualEqFragment;
+import app.ui.DelayFragment;
 import app.ui.PlayerFragment;
 
 /**
@@ -61,7 +61,7 @@ public class homeScreenActivity extends Activity {
 
     public HomeFragment homeFragment;
     public MainPagerFragment mainPagerFragment;
-    public ManualEqFragment manualEqFragment;
+    public DelayFragment delayFragment;
     public EqFragment equalizerFragment;
     public PlayerFragment playerFragment;
     public MenuPopup popupMenu;
@@ -108,17 +108,17 @@ public class homeScreenActivity extends Activity {
         // All five tabs are added now; a tab tap only shows one and hides the others.
         homeFragment = new HomeFragment();
         mainPagerFragment = new MainPagerFragment();
-        manualEqFragment = new ManualEqFragment();
+        delayFragment = new DelayFragment();
         equalizerFragment = new EqFragment();
         playerFragment = new PlayerFragment();
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.add(R.id.home_container, homeFragment);
         transaction.add(R.id.home_container, mainPagerFragment);
-        transaction.add(R.id.home_container, manualEqFragment);
+        transaction.add(R.id.home_container, delayFragment);
         transaction.add(R.id.home_container, equalizerFragment);
         transaction.add(R.id.home_container, playerFragment);
         transaction.hide(mainPagerFragment);
-        transaction.hide(manualEqFragment);
+        transaction.hide(delayFragment);
         transaction.hide(equalizerFragment);
         transaction.hide(playerFragment);
         transaction.commit();
@@ -151,7 +151,7 @@ public class homeScreenActivity extends Activity {
     public void refreshState() {
         homeFragment.refreshView();
         mainPagerFragment.updateVisibility();
-        manualEqFragment.updateHornVisibility();
+        delayFragment.updateHornVisibility();
         equalizerFragment.refreshContent();
         playerFragment.updateDisplay();
         updatePlayback(PlaylistStore.busy);

@@ -8,21 +8,21 @@ import app.util.DeviceUtils;
 import app.state.AppState;
 
 public final class DelayChangeListener implements SetDelayDialog.OnDelayChangeListener {
-    public final ManualEqFragment fragment;
+    public final DelayFragment fragment;
 
     @Override
     public final void onValueChanged(int i) {
-        ManualEqFragment manualEqFragment = this.fragment;
-        Objects.requireNonNull(manualEqFragment);
+        DelayFragment delayFragment = this.fragment;
+        Objects.requireNonNull(delayFragment);
         // Stores the delay on the current channel, then relabels that channel's horn button with
         // the value converted for the selected mode, then sends.
         EqualizerState.channelStates[AppState.currentChannel].delay = i;
-        manualEqFragment.hornButtons[DeviceUtils.hornIndexOf(AppState.activeHorns[AppState.currentChannel])].setText(String.valueOf(DeviceUtils.hornLabel(manualEqFragment.selectedMode, i)));
+        delayFragment.hornButtons[DeviceUtils.hornIndexOf(AppState.activeHorns[AppState.currentChannel])].setText(String.valueOf(DeviceUtils.hornLabel(delayFragment.selectedMode, i)));
         DeviceUtils.sendDelay();
-        manualEqFragment.updateHornVisibility();
+        delayFragment.updateHornVisibility();
     }
 
-    public DelayChangeListener(ManualEqFragment manualEqFragment) {
-        this.fragment = manualEqFragment;
+    public DelayChangeListener(DelayFragment delayFragment) {
+        this.fragment = delayFragment;
     }
 }

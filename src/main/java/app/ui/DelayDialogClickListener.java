@@ -11,16 +11,16 @@ import app.util.DeviceUtils;
 import app.state.AppState;
 
 public final class DelayDialogClickListener implements View.OnClickListener {
-    public final ManualEqFragment fragment;
+    public final DelayFragment fragment;
 
-    public DelayDialogClickListener(ManualEqFragment manualEqFragment) {
-        this.fragment = manualEqFragment;
+    public DelayDialogClickListener(DelayFragment delayFragment) {
+        this.fragment = delayFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ManualEqFragment manualEqFragment = this.fragment;
-        Objects.requireNonNull(manualEqFragment);
+        DelayFragment delayFragment = this.fragment;
+        Objects.requireNonNull(delayFragment);
         // The tag is a horn index, matched against each channel's horn.
         int intValue = ((Integer) view.getTag()).intValue();
         // Select the channel whose horn matches the tapped button
@@ -42,7 +42,7 @@ public final class DelayDialogClickListener implements View.OnClickListener {
         bundle.putInt("Data", EqualizerState.channelStates[AppState.currentChannel].delay);
         SetDelayDialog setDelayDialog = new SetDelayDialog();
         setDelayDialog.setArguments(bundle);
-        setDelayDialog.show(manualEqFragment.getActivity().getFragmentManager(), "setDelayDialogFragment");
-        setDelayDialog.listener = new DelayChangeListener(manualEqFragment);
+        setDelayDialog.show(delayFragment.getActivity().getFragmentManager(), "setDelayDialogFragment");
+        setDelayDialog.listener = new DelayChangeListener(delayFragment);
     }
 }

@@ -3,18 +3,18 @@ package app.ui;
 import android.view.View;
 
 public final class InchUnitClickListener implements View.OnClickListener {
-    public final ManualEqFragment fragment;
+    public final DelayFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        ManualEqFragment manualEqFragment = this.fragment;
+        DelayFragment delayFragment = this.fragment;
         // Selects mode 3 (inch), then refreshes the mode buttons and the horn labels for it.
-        manualEqFragment.selectedMode = 3;
-        manualEqFragment.updateModeButtons();
-        manualEqFragment.updateHornLabels();
+        delayFragment.selectedMode = 3;
+        delayFragment.updateModeButtons();
+        delayFragment.updateHornLabels();
     }
 
-    public InchUnitClickListener(ManualEqFragment manualEqFragment) {
-        this.fragment = manualEqFragment;
+    public InchUnitClickListener(DelayFragment delayFragment) {
+        this.fragment = delayFragment;
     }
 }

@@ -3,18 +3,18 @@ package app.ui;
 import android.view.View;
 
 public final class MsUnitClickListener implements View.OnClickListener {
-    public final ManualEqFragment fragment;
+    public final DelayFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        ManualEqFragment manualEqFragment = this.fragment;
+        DelayFragment delayFragment = this.fragment;
         // Selects mode 2 (ms), then refreshes the mode buttons and the horn labels for it.
-        manualEqFragment.selectedMode = 2;
-        manualEqFragment.updateModeButtons();
-        manualEqFragment.updateHornLabels();
+        delayFragment.selectedMode = 2;
+        delayFragment.updateModeButtons();
+        delayFragment.updateHornLabels();
     }
 
-    public MsUnitClickListener(ManualEqFragment manualEqFragment) {
-        this.fragment = manualEqFragment;
+    public MsUnitClickListener(DelayFragment delayFragment) {
+        this.fragment = delayFragment;
     }
 }

@@ -12,6 +12,6 @@ public final class SendRefreshBroadcastListener implements View.OnClickListener 
         Intent it = new Intent();
         it.setAction("freshen_BroadcastReceiver");
         it.putExtra("notify", 7);
-        ManualEqFragment.appContext.sendBroadcast(it);
+        DelayFragment.appContext.sendBroadcast(it);
     }
 }

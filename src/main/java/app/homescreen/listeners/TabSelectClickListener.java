@@ -7,7 +7,7 @@ import android.view.View;
 import app.ui.EqFragment;
 import app.ui.HomeFragment;
 import app.ui.MainPagerFragment;
-import app.ui.ManualEqFragment;
+import app.ui.DelayFragment;
 import app.ui.PlayerFragment;
 
 import java.util.Objects;
@@ -45,7 +45,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
                 host.homeFragment.refreshView();
                 transaction = host.getFragmentManager().beginTransaction();
                 transaction.show(host.homeFragment);
-                transaction.hide(host.manualEqFragment);
+                transaction.hide(host.delayFragment);
                 transaction.hide(host.mainPagerFragment);
                 transaction.hide(host.equalizerFragment);
                 transaction.hide(host.playerFragment);
@@ -59,18 +59,18 @@ public final class TabSelectClickListener implements View.OnClickListener {
                 transaction = host.getFragmentManager().beginTransaction();
                 transaction.show(host.mainPagerFragment);
                 transaction.hide(host.homeFragment);
-                transaction.hide(host.manualEqFragment);
+                transaction.hide(host.delayFragment);
                 transaction.hide(host.equalizerFragment);
                 transaction.hide(host.playerFragment);
                 transaction.commit();
                 return;
             case 2:
-                if (host.manualEqFragment == null) {
-                    host.manualEqFragment = new ManualEqFragment();
+                if (host.delayFragment == null) {
+                    host.delayFragment = new DelayFragment();
                 }
-                host.manualEqFragment.updateHornVisibility();
+                host.delayFragment.updateHornVisibility();
                 transaction = host.getFragmentManager().beginTransaction();
-                transaction.show(host.manualEqFragment);
+                transaction.show(host.delayFragment);
                 transaction.hide(host.homeFragment);
                 transaction.hide(host.equalizerFragment);
                 transaction.hide(host.mainPagerFragment);
@@ -85,7 +85,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
                 transaction = host.getFragmentManager().beginTransaction();
                 transaction.show(host.equalizerFragment);
                 transaction.hide(host.homeFragment);
-                transaction.hide(host.manualEqFragment);
+                transaction.hide(host.delayFragment);
                 transaction.hide(host.mainPagerFragment);
                 transaction.hide(host.playerFragment);
                 transaction.commit();
@@ -98,7 +98,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
                 transaction = host.getFragmentManager().beginTransaction();
                 transaction.show(host.playerFragment);
                 transaction.hide(host.homeFragment);
-                transaction.hide(host.manualEqFragment);
+                transaction.hide(host.delayFragment);
                 transaction.hide(host.mainPagerFragment);
                 transaction.hide(host.equalizerFragment);
                 transaction.commit();

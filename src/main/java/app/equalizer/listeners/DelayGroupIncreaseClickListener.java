@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.state.AppState;
 
-public final class DelayGroupClickListener implements View.OnClickListener {
+public final class DelayGroupIncreaseClickListener implements View.OnClickListener {
     public final delayGroupLinkActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class DelayGroupClickListener implements View.OnClickListener {
         obj.stepDelay(true);
     }
 
-    public DelayGroupClickListener(delayGroupLinkActivity activity) {
+    public DelayGroupIncreaseClickListener(delayGroupLinkActivity activity) {
         this.activity = activity;
     }
 }

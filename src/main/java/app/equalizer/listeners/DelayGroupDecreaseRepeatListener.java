@@ -4,15 +4,15 @@ import CustomView.LongClickButton;
 
 import activity.delayGroupLinkActivity;
 
-public final class DelayGroupLongClickDownListener implements LongClickButton.LongClickRepeatListener {
+public final class DelayGroupDecreaseRepeatListener implements LongClickButton.LongClickRepeatListener {
     public final delayGroupLinkActivity activity;
 
     @Override
     public final void onRepeat() {
-        this.activity.stepDelay(true);
+        this.activity.stepDelay(false);
     }
 
-    public DelayGroupLongClickDownListener(delayGroupLinkActivity activity) {
+    public DelayGroupDecreaseRepeatListener(delayGroupLinkActivity activity) {
         this.activity = activity;
     }
 }

@@ -34,7 +34,7 @@ import app.equalizer.state.EqualizerState;
  * <p>
  * The encrypt panel is shown when {@link AppState#encryptVisible} is true.
  */
-public class ManualEqFragment extends android.app.Fragment {
+public class DelayFragment extends android.app.Fragment {
     /**
      * bandCount sizes all four slot arrays. Index i is the same slot in every array and in the
      * view tags, and the 25 lookups in onCreateView fill exactly this many entries.

@@ -4,15 +4,15 @@ import CustomView.LongClickButton;
 
 import activity.delayGroupLinkActivity;
 
-public final class DelayGroupLongClickUpListener implements LongClickButton.LongClickRepeatListener {
+public final class DelayGroupIncreaseRepeatListener implements LongClickButton.LongClickRepeatListener {
     public final delayGroupLinkActivity activity;
 
     @Override
     public final void onRepeat() {
-        this.activity.stepDelay(false);
+        this.activity.stepDelay(true);
     }
 
-    public DelayGroupLongClickUpListener(delayGroupLinkActivity activity) {
+    public DelayGroupIncreaseRepeatListener(delayGroupLinkActivity activity) {
         this.activity = activity;
     }
 }

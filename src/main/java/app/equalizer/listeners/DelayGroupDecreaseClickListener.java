@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.state.AppState;
 
-public final class DelayGroupTagClickListener implements View.OnClickListener {
+public final class DelayGroupDecreaseClickListener implements View.OnClickListener {
     public final delayGroupLinkActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class DelayGroupTagClickListener implements View.OnClickListener {
         obj.stepDelay(false);
     }
 
-    public DelayGroupTagClickListener(delayGroupLinkActivity activity) {
+    public DelayGroupDecreaseClickListener(delayGroupLinkActivity activity) {
         this.activity = activity;
     }
 }
