@@ -1,7 +1,5 @@
 package app.ui;
 
-import java.util.Objects;
-
 import app.dialog.SetDelayDialog;
 import app.equalizer.state.EqualizerState;
 import app.util.DeviceUtils;
@@ -13,7 +11,6 @@ public final class DelayChangeListener implements SetDelayDialog.OnDelayChangeLi
     @Override
     public final void onValueChanged(int i) {
         DelayFragment delayFragment = this.fragment;
-        Objects.requireNonNull(delayFragment);
         // Stores the delay on the current channel, then relabels that channel's horn button with
         // the value converted for the selected mode, then sends.
         EqualizerState.channelStates[AppState.currentChannel].delay = i;

@@ -3,8 +3,6 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.Objects;
-
 import app.dialog.SetDelayDialog;
 import app.equalizer.state.EqualizerState;
 import app.util.DeviceUtils;
@@ -20,7 +18,6 @@ public final class DelayDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DelayFragment delayFragment = this.fragment;
-        Objects.requireNonNull(delayFragment);
         // The tag is a horn index, matched against each channel's horn.
         int intValue = ((Integer) view.getTag()).intValue();
         // Select the channel whose horn matches the tapped button

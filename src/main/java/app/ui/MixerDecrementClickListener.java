@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.Objects;
-
 import app.state.AppState;
 
 public final class MixerDecrementClickListener implements View.OnClickListener {
@@ -12,7 +10,6 @@ public final class MixerDecrementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MixerFragment mixerFragment = this.mixer;
-        Objects.requireNonNull(mixerFragment);
         // The tapped button's tag is the row index. It becomes AppState.currentMixer before the
         // row is stepped down.
         mixerFragment.adjustValue(false, AppState.currentMixer = ((Integer) view.getTag()).intValue());

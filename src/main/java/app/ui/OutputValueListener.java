@@ -1,7 +1,5 @@
 package app.ui;
 
-import java.util.Objects;
-
 import app.dialog.OctaveSelectDialog;
 import app.equalizer.state.EqualizerState;
 import app.util.DeviceUtils;
@@ -17,7 +15,6 @@ public final class OutputValueListener implements OctaveSelectDialog.OctaveSelec
     @Override
     public final void onOctaveSelected(int i) {
         OutputFragment outputFragment = this.fragment;
-        Objects.requireNonNull(outputFragment);
         // Stores the high-pass slope on the current channel first. The value update, the send and the
         // redraw then follow in that order.
         EqualizerState.channelStates[AppState.currentChannel].highPassSlope = i;

@@ -1,7 +1,5 @@
 package app.ui;
 
-import java.util.Objects;
-
 import app.dialog.FilterDialogFragment;
 import app.equalizer.state.EqualizerState;
 import app.util.DeviceUtils;
@@ -17,7 +15,6 @@ public final class ParamChangeListener implements FilterDialogFragment.ValueChan
     @Override
     public final void onValueChanged(int i) {
         FilterDialogOpener filterDialogOpener = this.fragment;
-        Objects.requireNonNull(filterDialogOpener);
         // Stores the filter type on the current channel. The owner fragment then updates,
         // parameter 1 is sent and the view is redrawn, in that order.
         EqualizerState.channelStates[AppState.currentChannel].highPassType = i;

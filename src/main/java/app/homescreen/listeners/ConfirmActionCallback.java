@@ -5,8 +5,6 @@ import activity.main.homeScreenActivity;
 import app.comm.StatsReporter;
 import app.dialog.RestoreFactoryDialog;
 
-import java.util.Objects;
-
 /**
  * Handles confirmation of the restore-factory dialog.
  */
@@ -20,7 +18,6 @@ public final class ConfirmActionCallback implements RestoreFactoryDialog.Restore
     @Override
     public void onConfirm(boolean confirmed) {
         homeScreenActivity host = activity;
-        Objects.requireNonNull(host);
         // A cancelled dialog does nothing.
         if (confirmed) {
             StatsReporter.restoreFactory();

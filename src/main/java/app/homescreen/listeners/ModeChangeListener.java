@@ -4,8 +4,6 @@ import activity.main.homeScreenActivity;
 
 import app.dialog.ModeSelectDialog;
 
-import java.util.Objects;
-
 /**
  * Refreshes the home screen when the second option is confirmed.
  */
@@ -23,7 +21,6 @@ public final class ModeChangeListener implements ModeSelectDialog.ValueChangeLis
     @Override
     public void onValueChanged(int index, boolean confirmed) {
         homeScreenActivity host = activity;
-        Objects.requireNonNull(host);
         // Only a confirmed choice of index 1 refreshes; any other index or an unconfirmed change
         // is ignored.
         if (confirmed && index == 1) {

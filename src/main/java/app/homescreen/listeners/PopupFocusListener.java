@@ -4,8 +4,6 @@ import activity.main.homeScreenActivity;
 
 import android.view.View;
 
-import java.util.Objects;
-
 /**
  * Focus change listener attached to the popup menu content view. Dismisses
  * the popup when it loses focus.
@@ -20,7 +18,6 @@ public final class PopupFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         homeScreenActivity host = activity;
-        Objects.requireNonNull(host);
         // Only losing focus dismisses; gaining focus leaves the popup shown.
         if (!hasFocus) {
             host.popupMenu.dismiss();

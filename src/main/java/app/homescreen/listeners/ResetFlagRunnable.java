@@ -4,8 +4,6 @@ import activity.main.homeScreenActivity;
 
 import app.data.PlaylistStore;
 
-import java.util.Objects;
-
 /**
  * Clears the busy flag and refreshes the playback UI.
  */
@@ -19,7 +17,6 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public void run() {
         homeScreenActivity host = activity;
-        Objects.requireNonNull(host);
         // The flag is cleared before the refresh.
         PlaylistStore.busy = false;
         // Runs on the thread that runs this; ConfirmActionCallback starts it on a new thread.

@@ -8,8 +8,6 @@ import android.view.View;
 
 import app.data.PlaylistStore;
 
-import java.util.Objects;
-
 /**
  * Starts playback, or stops the service and updates the playback UI when it is busy.
  */
@@ -23,7 +21,6 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         homeScreenActivity host = activity;
-        Objects.requireNonNull(host);
         // The busy flag picks the action: idle starts playback, busy stops the service.
         if (!PlaylistStore.busy) {
             host.startPlayback();

@@ -10,8 +10,6 @@ import app.ui.MainPagerFragment;
 import app.ui.DelayFragment;
 import app.ui.PlayerFragment;
 
-import java.util.Objects;
-
 /**
  * Click listener of the tab menu items: shows the fragment of the tapped tab
  * and hides the others.
@@ -27,7 +25,6 @@ public final class TabSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         homeScreenActivity host = activity;
-        Objects.requireNonNull(host);
         // The tag must be an Integer tab index; a null tag throws NullPointerException on
         // unboxing, any other type throws ClassCastException.
         int position = (Integer) view.getTag();
