@@ -75,9 +75,9 @@ public class HomeFragment extends BaseFragment {
         subVolumeView.setMax(AppState.subVolumeMax);
         subVolumeText = view.findViewById(R.id.id_sub_vol);
 
-        muteButton.setOnClickListener(new ToggleModeListener(this));
+        muteButton.setOnClickListener(new MuteToggleListener(this));
         noiseButton.setOnClickListener(new NoiseDialogClickListener(this));
-        muteLayout.setOnClickListener(new ToggleModeListener(this));
+        muteLayout.setOnClickListener(new MuteToggleListener(this));
         inputSourceButton.setOnClickListener(new InputSourceClickListener(this));
         subVolumeView.setProgressChangeListener(new SubVolumeDialListener(this));
         subIncButton.repeatListener = new SubVolumeIncreaseRepeatListener(this);

@@ -96,7 +96,7 @@ public class MixerFragment extends BaseFragment {
         }
         for (int i = 0; i < 10; i++) {
             this.channelButtons[i].setTag(Integer.valueOf(i));
-            this.channelButtons[i].setOnClickListener(new TagSelectListener(this));
+            this.channelButtons[i].setOnClickListener(new MixerChannelSelectListener(this));
         }
         for (int i = 0; i < 24; i++) {
             this.mixerItems[i].seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
@@ -104,12 +104,12 @@ public class MixerFragment extends BaseFragment {
             this.mixerItems[i].seekBar.setOnTouchListener(ParentTouchInterceptListener.INSTANCE);
             this.mixerItems[i].decrementButton.setOnClickListener(new MixerDecrementClickListener(this));
             // Holding a +/- button repeats the step at the long-click interval
-            this.mixerItems[i].decrementButton.repeatListener = new LongPressSeekStopListener(this, i);
+            this.mixerItems[i].decrementButton.repeatListener = new MixerDecrementRepeatListener(this, i);
             // The interval is copied when the view is built, so a later change to
             // AppState.longClickInterval does not reach buttons that already exist.
             this.mixerItems[i].decrementButton.repeatInterval = AppState.longClickInterval;
             this.mixerItems[i].incrementButton.setOnClickListener(new MixerIncrementClickListener(this));
-            this.mixerItems[i].incrementButton.repeatListener = new LongPressSeekListener(this, i);
+            this.mixerItems[i].incrementButton.repeatListener = new MixerIncrementRepeatListener(this, i);
             this.mixerItems[i].incrementButton.repeatInterval = AppState.longClickInterval;
         }
         StatsReporter.bind(this.context);

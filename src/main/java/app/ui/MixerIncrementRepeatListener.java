@@ -6,17 +6,17 @@ import app.state.AppState;
 
 /**
  * Each repeat raises the held button's mixer row by one; the row becomes AppState.currentMixer.
- * LongPressSeekStopListener is the lowering counterpart.
+ * MixerDecrementRepeatListener is the lowering counterpart.
  */
-public final class LongPressSeekListener
+public final class MixerIncrementRepeatListener
   implements LongClickButton.LongClickRepeatListener
 {
   public final MixerFragment fragment;
   public final int row;
 
-  public LongPressSeekListener(MixerFragment paramMixerFragment, int row)
+  public MixerIncrementRepeatListener(MixerFragment fragment, int row)
   {
-    fragment = paramMixerFragment;
+    this.fragment = fragment;
     this.row = row;
   }
   

@@ -7,10 +7,10 @@ import app.state.AppState;
 /**
  * On the mixer's ten channel buttons: the tag is the channel index.
  */
-public final class TagSelectListener implements View.OnClickListener {
+public final class MixerChannelSelectListener implements View.OnClickListener {
     public final MixerFragment fragment;
 
-    public TagSelectListener(MixerFragment fragment) {
+    public MixerChannelSelectListener(MixerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,17 +5,17 @@ import CustomView.LongClickButton;
 import app.state.AppState;
 
 /**
- * Each repeat lowers the held button's mixer row by one, mirroring LongPressSeekListener.
+ * Each repeat lowers the held button's mixer row by one, mirroring MixerIncrementRepeatListener.
  */
-public final class LongPressSeekStopListener
+public final class MixerDecrementRepeatListener
   implements LongClickButton.LongClickRepeatListener
 {
   public final MixerFragment fragment;
   public final int row;
 
-  public LongPressSeekStopListener(MixerFragment paramMixerFragment, int row)
+  public MixerDecrementRepeatListener(MixerFragment fragment, int row)
   {
-    fragment = paramMixerFragment;
+    this.fragment = fragment;
     this.row = row;
   }
   

@@ -7,10 +7,10 @@ import app.equalizer.state.EqualizerState;
 /**
  * Mute icon or frame tap: toggles mute (presetState.label 1 = sound on, 0 = muted).
  */
-public final class ToggleModeListener implements View.OnClickListener {
+public final class MuteToggleListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public ToggleModeListener(HomeFragment fragment) {
+    public MuteToggleListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
