@@ -46,7 +46,7 @@ public class EQ_SeekBar extends View {
     public float touchSlop;
     public float touchStartX;
     public float touchStartY;
-    public int halfThumbHeight, trackLeft;
+    public int trackLeft;
     public int progress;
     public float travelHeight;
     public boolean dragging = false;
@@ -65,7 +65,6 @@ public class EQ_SeekBar extends View {
         this.measuredWidth = 0;
         this.measuredHeight = 0;
         this.trackLeft = 0;
-        this.halfThumbHeight = 0;
         this.trackRight = 0;
         this.trackBottom = 0;
         this.trackWidth = 0;
@@ -204,7 +203,6 @@ public class EQ_SeekBar extends View {
         this.measuredHeight = measuredHeight2;
         this.centerX = this.measuredWidth / 2;
         this.trackLeft = this.centerX - (this.trackWidth / 2);
-        this.halfThumbHeight = this.thumbHeight / 2;
         this.trackRight = this.trackLeft + this.trackWidth;
         this.trackBottom = measuredHeight2;
         // Integer division: with height 500 and thumbHeight 60, travelHeight = 500 - 54 = 446.

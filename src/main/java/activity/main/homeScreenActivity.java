@@ -57,7 +57,6 @@ public class homeScreenActivity extends Activity {
     public static int tabCount = 5;
     /** The selected tab, 0..4. */
     public static int selectedIndex;
-    public static int pageIndex;
 
     public HomeFragment homeFragment;
     public MainPagerFragment mainPagerFragment;

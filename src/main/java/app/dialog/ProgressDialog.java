@@ -26,7 +26,6 @@ import app.data.PlaylistStore;
  */
 @SuppressLint({"NewApi", "ClickableViewAccessibility"})
 public class ProgressDialog extends DialogFragment {
-    public static final int DEFAULT_FLAG;
     public Context context;
     public TextView messageText;
     public TextView progressText = null;
@@ -51,10 +50,6 @@ public class ProgressDialog extends DialogFragment {
             }
         }
     };
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {

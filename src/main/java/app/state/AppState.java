@@ -83,7 +83,6 @@ public class AppState {
     public static String currentName = "";
 
     public static boolean enabled = false;
-    public static boolean highlightFlag = false;
 
     static {
         for (int ch = 0; ch < resetGains.length; ch++) {

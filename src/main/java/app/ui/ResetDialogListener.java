@@ -19,7 +19,6 @@ public final class ResetDialogListener implements ResetDialog.ResetListener {
     public void onChoice(int which, boolean confirmed) {
         OutputFragment fragment = owner;
         if (confirmed) {
-            boolean modified = AppState.modified;
             boolean linked;
             // Choice 0 turns linked mode on; any other choice turns it off.
             if (which == 0) {
